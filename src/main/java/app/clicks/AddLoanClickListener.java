@@ -1,0 +1,215 @@
+package app.clicks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alrovio.loancalculator.LoanTrackerDatabase;
+import com.alrovio.loancalculator.MainActivity;
+import com.alrovio.loancalculator.mortgage.MortgageModule1;
+import com.alrovio.loancalculator.mortgage.MortgageModule2;
+import com.alrovio.loancalculator.mortgage.MortgageModule3;
+import com.alrovio.loancalculator.tracker.LoanTrackerModule2;
+import com.alrovio.loancalculator.tracker.LoanTrackerModule4;
+
+import alerts.HomePriceErrorDialogListener;
+import alerts.MinValueErrorOkListener;
+import alerts.RateMinDismissListener;
+import app.loancalculator.ui.RecordDialogClickListener;
+import app.validation.ModuleDialogClickListener;
+import app.validation.ModuleDialogClickListener2;
+import base.ModuleHost;
+import loantracker.DuplicateLoanDismissListener;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Click handler shared by several screens; kind picks the action and the host type to cast to.
+ */
+public final class AddLoanClickListener implements View.OnClickListener {
+    // Selects which screen's action this listener performs
+    public final int kind;
+    public final Object host;
+
+    public AddLoanClickListener(ModuleHost host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MainActivity host1camLoan2 = (MainActivity) this.host;
+                int start2camLoan2 = MainActivity.START;
+                Objects.requireNonNull(host1camLoan2);
+                // Kind 0 opens the mortgage screen from the main screen.
+                host1camLoan2.startActivity(new Intent(host1camLoan2, MortgageModule1.class));
+                break;
+            case 1:
+                // Kind 1 forwards loan amount, term and rate to the mortgage amortization screen
+                // as extras.
+                MortgageModule2 host1mortgage3camLoan2 = (MortgageModule2) this.host;
+                int init3camLoan2 = MortgageModule2.INITIAL_STATE;
+                Objects.requireNonNull(host1mortgage3camLoan2);
+                Intent intent3camLoan2 = new Intent(host1mortgage3camLoan2, MortgageModule3.class);
+                Bundle bundle3camLoan2 = new Bundle();
+                // loanAmount is not a String here, so it is converted before going into the
+                // bundle.
+                bundle3camLoan2.putString("com.alrovio.loancalculator.mLoan_Amount", String.valueOf(host1mortgage3camLoan2.loanAmount));
+                bundle3camLoan2.putString("com.alrovio.loancalculator.mLoan_Term", host1mortgage3camLoan2.loanTerm);
+                bundle3camLoan2.putString("com.alrovio.loancalculator.mLoan_Rate", host1mortgage3camLoan2.interestRate);
+                intent3camLoan2.putExtras(bundle3camLoan2);
+                host1mortgage3camLoan2.startActivity(intent3camLoan2);
+                break;
+            default:
+                LoanTrackerDatabase loanTrackerDatabase2camLoan2;
+                String loanName2camLoan2;
+                String loanPrincipalAmount2camLoan2;
+                String loanTenorMonths;
+                String interest2camLoan2;
+                // Any other kind validates the add-loan form and inserts a new loan.
+                LoanTrackerModule2 host1loan4camLoan2 = (LoanTrackerModule2) this.host;
+                loanName2camLoan2 = host1loan4camLoan2.loanNameField.getText().toString();
+                loanPrincipalAmount2camLoan2 = host1loan4camLoan2.loanAmountField.getText().toString();
+                loanTenorMonths = host1loan4camLoan2.loanTermField.getText().toString();
+                interest2camLoan2 = host1loan4camLoan2.loanRateField.getText().toString();
+                // A lone "." in any field is rejected before parsing; other non-numeric text still
+                // throws in parseFloat below.
+                if (loanName2camLoan2.equals(".") || loanPrincipalAmount2camLoan2.equals(".") || loanTenorMonths.equals(".") || interest2camLoan2.equals(".")) {
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(host1loan4camLoan2);
+                    alertDialog.P.f = "Invalid Input! Enter a numeric value";
+                    alertDialog.P.k = false;
+                    alertDialog.P.g = "OK";
+                    alertDialog.P.h = RecordDialogClickListener.LOAN_TRACKER_CLICK;
+                    alertDialog.a().show();
+                } else {
+                    // validationState is reset each click; the duplicate check sets it to 1 to
+                    // block insertion.
+                    host1loan4camLoan2.validationState = 0;
+                    loanTrackerDatabase2camLoan2 = LoanTrackerDatabase.getInstance(host1loan4camLoan2.getApplicationContext());
+                    // The shared static database field is refreshed so other code on this screen
+                    // uses the same instance.
+                    LoanTrackerModule2.database = loanTrackerDatabase2camLoan2;
+                    // The cast assumes getLoanNames returns an ArrayList; another List type throws
+                    // ClassCastException.
+                    ArrayList<String> loans = (ArrayList<String>) loanTrackerDatabase2camLoan2.loanDao().getLoanNames();
+                    Log.i("checkDuplicate", loans.toString());
+                    // Loan names must be unique, ignoring case
+                    for (int count = 0; count < loans.size(); ++count) {
+                        // Comparison is case-insensitive, so "Car" and "car" count as the same
+                        // loan; the loop stops at the first match.
+                        if (loans.get(count).toLowerCase().equals(host1loan4camLoan2.loanNameField.getText().toString().toLowerCase())) {
+                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(host1loan4camLoan2);
+                            alertDialog.P.f = "Sorry! You have already have a loan in this name. Please enter a different name.";
+                            alertDialog.P.k = false;
+                            host1loan4camLoan2.validationState = 1;
+                            alertDialog.P.g = "Ok";
+                            alertDialog.P.h = DuplicateLoanDismissListener.INSTANCE;
+                            alertDialog.a().show();
+                            break;
+                        }
+                    }
+                    if (host1loan4camLoan2.validationState == 0) {
+                        String loanName = host1loan4camLoan2.loanNameField.getText().toString();
+                        String loanAmount = host1loan4camLoan2.loanAmountField.getText().toString();
+                        String loanTerm = host1loan4camLoan2.loanTermField.getText().toString();
+                        String loanRate = host1loan4camLoan2.loanRateField.getText().toString();
+                        // These parses throw NumberFormatException on empty or non-numeric text.
+                        float minValueOfLoan = Float.parseFloat(loanAmount);
+                        float minLoanDurationInMonths = Float.parseFloat(loanTerm);
+                        float minInterestRateAllowed = Float.parseFloat(loanRate);
+                        double loanAmountDouble;
+                        int loanTermInMonths;
+                        double loanRateDouble;
+                        // Checks run in order amount, name length, term, rate; only the first
+                        // failure is shown.
+                        if (minValueOfLoan < 10000.0F) {
+                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(host1loan4camLoan2);
+                            alertDialog.P.f = "Enter a minimum value of 10000 or greater value";
+                            alertDialog.P.k = false;
+                            alertDialog.P.g = "OK";
+                            alertDialog.P.h = ModuleDialogClickListener2.LOAN_TRACKER;
+                            alertDialog.a().show();
+                        } else if (loanName.length() < 2) {
+                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(host1loan4camLoan2);
+                            alertDialog.P.f = "Account name  must be at least 2 character or more";
+                            alertDialog.P.k = false;
+                            alertDialog.P.g = "OK";
+                            alertDialog.P.h = MinValueErrorOkListener.INSTANCE;
+                            alertDialog.a().show();
+                        } else if (minLoanDurationInMonths < 6.0F) {
+                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(host1loan4camLoan2);
+                            alertDialog.P.f = "Term should be at least 6";
+                            alertDialog.P.k = false;
+                            alertDialog.P.g = "OK";
+                            alertDialog.P.h = HomePriceErrorDialogListener.INSTANCE;
+                            alertDialog.a().show();
+                        } else if (minInterestRateAllowed < 0.1) {
+                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(host1loan4camLoan2);
+                            alertDialog.P.f = "Rate of Interest must be at least 0.1 or greater";
+                            alertDialog.P.k = false;
+                            alertDialog.P.g = "OK";
+                            alertDialog.P.h = RateMinDismissListener.INSTANCE;
+                            alertDialog.a().show();
+                        } else {
+                            if (minInterestRateAllowed > 50.0F) {
+                                AlertDialog.Builder alertDialog = new AlertDialog.Builder(host1loan4camLoan2);
+                                alertDialog.P.f = " Rate of Interest must be in the range of 0.1 to 50";
+                                alertDialog.P.k = false;
+                                alertDialog.P.g = "OK";
+                                alertDialog.P.h = ModuleDialogClickListener.LOAN_TRACKER_CLICK;
+                                alertDialog.a().show();
+                            } else {
+                                loanAmountDouble = Double.parseDouble(host1loan4camLoan2.loanAmountField.getText().toString());
+                                // The term must be a whole number; the float check above accepts
+                                // decimals this parse rejects.
+                                loanTermInMonths = Integer.parseInt(host1loan4camLoan2.loanTermField.getText().toString());
+                                loanRateDouble = Double.parseDouble(host1loan4camLoan2.loanRateField.getText().toString());
+                                LoanEntry loanEntry = new LoanEntry();
+                                loanEntry.loanName = loanName;
+                                loanEntry.loanAmount = loanAmountDouble;
+                                loanEntry.loanTerms = loanTermInMonths;
+                                loanEntry.loanRate = loanRateDouble;
+                                // startDate is taken as set on the screen, typically by the date
+                                // picker.
+                                loanEntry.loanStartDate = host1loan4camLoan2.startDate;
+                                LoanTrackerModule2.database.loanDao().insertLoan(loanEntry);
+                                Context context = host1loan4camLoan2.getApplicationContext();
+                                SharedPreferences sharedPreference = context.getSharedPreferences("Loan_View", Context.MODE_PRIVATE);
+                                SharedPreferences.Editor editor = sharedPreference.edit();
+                                // Name and term keys carry a "1" suffix unlike the view/edit
+                                // flows, so readers must use these exact keys.
+                                editor.putString("com.alrovio.loancalculator.mLoan_Name1", host1loan4camLoan2.loanNameField.getText().toString());
+                                editor.putString("com.alrovio.loancalculator.mLoan_Amt", host1loan4camLoan2.loanAmountField.getText().toString());
+                                editor.putString("com.alrovio.loancalculator.mLoan_Term1", host1loan4camLoan2.loanTermField.getText().toString());
+                                editor.putString("com.alrovio.loancalculator.mLoan_Rate", host1loan4camLoan2.loanRateField.getText().toString());
+                                editor.putString("com.alrovio.loancalculator.mLoan_Month", host1loan4camLoan2.loanMonth);
+                                editor.putString("com.alrovio.loancalculator.mLoan_Day", host1loan4camLoan2.loanDay);
+                                editor.putString("com.alrovio.loancalculator.mLoan_Year", host1loan4camLoan2.loanYear);
+                                editor.apply();
+                                Toast.makeText(host1loan4camLoan2.getApplicationContext(), "Loan Added Successfully", Toast.LENGTH_LONG).show();
+                                // Fields are cleared after launching the next screen so returning
+                                // here shows an empty form.
+                                Intent loanTrackerHomePage = new Intent(host1loan4camLoan2, LoanTrackerModule4.class);
+                                host1loan4camLoan2.startActivity(loanTrackerHomePage);
+                                host1loan4camLoan2.loanNameField.setText("");
+                                host1loan4camLoan2.loanAmountField.setText("");
+                                host1loan4camLoan2.loanTermField.setText("");
+                                host1loan4camLoan2.loanRateField.setText("");
+                                host1loan4camLoan2.startDateField.setText("");
+                            }
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.clicks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.alrovio.loancalculator.LoanTrackerDatabase;
+import com.alrovio.loancalculator.MainActivity;
+import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
+import com.alrovio.loancalculator.tracker.LoanTrackerModule5;
+
+import base.ModuleHost;
+
+import java.util.Objects;
+
+/**
+ * Click handler shared by several screens; kind picks the action and the host type to cast to.
+ */
+public final class LoanEditClickListener implements View.OnClickListener {
+    // Selects which screen's action this listener performs
+    public final int kind;
+    public final Object host;
+
+    public LoanEditClickListener(ModuleHost host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MainActivity host1camLoan2 = (MainActivity) this.host;
+                int start2camLoan2 = MainActivity.START;
+                Objects.requireNonNull(host1camLoan2);
+                // Kind 0 opens the loan tracker from the main screen.
+                host1camLoan2.startActivity(new Intent(host1camLoan2, LoanTrackerModule1.class));
+                break;
+            default:
+                // Any other kind copies the shown loan into preferences and opens the edit screen.
+                LoanTrackerModule1 host1camLoan3 = (LoanTrackerModule1) this.host;
+                LoanTrackerDatabase loanTrackerDatabase = LoanTrackerModule1.database;
+                Context context = host1camLoan3.getApplicationContext();
+
+                // This instance is fetched but the reset below writes through the host's own
+                // preferences field instead.
+                SharedPreferences sharedPreference1 = context.getSharedPreferences("DueDate3", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = host1camLoan3.preferences.edit();
+                // "0" marks the DueDate3 slot as cleared when editing starts.
+                editor.putString("DueDate3", "0");
+                editor.apply();
+
+                Context context2 = host1camLoan3.getApplicationContext();
+                // The edit screen reads these keys, so names here must stay in step with its
+                // reader.
+                SharedPreferences sharedPreference2 = context2.getSharedPreferences("Loan_View_Edit", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor2 = sharedPreference2.edit();
+                editor2.putString("com.alrovio.loancalculator.mLoan_Name", host1camLoan3.loanNameText.getText().toString());
+                editor2.putString("com.alrovio.loancalculator.mLoan_Installment_Amt", host1camLoan3.installmentAmountText.getText().toString());
+                editor2.putString("com.alrovio.loancalculator.mLoan_Term", host1camLoan3.loanTermValue);
+                editor2.putString("com.alrovio.loancalculator.mLoan_InstallmentDate", host1camLoan3.installmentDateText.getText().toString());
+                editor2.putString("com.alrovio.loancalculator.mLoan_Amt", host1camLoan3.loanAmount);
+                editor2.putString("com.alrovio.loancalculator.mLoan_Rate", host1camLoan3.interestRate);
+                editor2.putString("com.alrovio.loancalculator.mLoan_Day", host1camLoan3.loanDay);
+                editor2.putString("com.alrovio.loancalculator.mLoan_Month", host1camLoan3.loanMonth);
+                editor2.putString("com.alrovio.loancalculator.mLoan_Year", host1camLoan3.loanYear);
+                // The loan id is passed as text; the edit screen relies on it to locate the stored
+                // loan.
+                editor2.putString("com.alrovio.loancalculator.mId", host1camLoan3.loanId);
+                editor2.apply();
+
+                Intent intent1 = new Intent(host1camLoan3, LoanTrackerModule5.class);
+                host1camLoan3.startActivity(intent1);
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.legacy;
+
+/**
+ * Adds nothing to its base class; any behavior comes from the superclass.
+ */
+@Deprecated
+public class LegacyWrapper2 extends secondary.SecondaryBase {
+}

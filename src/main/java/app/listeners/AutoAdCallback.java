@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.util.Log;
+
+import androidx.fragment.app.v_2;
+
+import com.alrovio.loancalculator.auto.AutoModule3;
+
+import app.ads.AdError;
+
+/**
+ * Ad lifecycle callbacks for the auto screen; only the shown event changes state.
+ */
+public class AutoAdCallback extends v_2 {
+
+    public final AutoModule3 autoModule;
+
+    public AutoAdCallback(AutoModule3 autoModule3) {
+        this.autoModule = autoModule3;
+    }
+
+    @Override
+    public void h() {
+        // Called when fullscreen content is dismissed.
+        Log.d("TAG", "The ad was dismissed.");
+    }
+
+    @Override
+    public void j(AdError adError) {
+        // Called when fullscreen content failed to show.
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    @Override
+    public void n() {
+        // Clear the reference once the ad has been shown.
+        autoModule.interstitialAd = null;
+        Log.d("TAG", "The ad was shown.");
+    }
+}

@@ -1,0 +1,40 @@
+package app.loancalculator.ui;
+
+import android.util.Log;
+
+import androidx.fragment.app.v_2;
+
+import com.alrovio.loancalculator.mortgage.MortgageModule5;
+
+import ads.AdError;
+
+/**
+ * Logs interstitial lifecycle events for the fifth mortgage screen.
+ */
+public class Module5AdCallback extends v_2 {
+    public final MortgageModule5 module;
+
+    @Override
+    public void n() {
+        // Called when ad is shown.
+        this.module.interstitialAd = null;
+        Log.d("TAG", "The ad was shown.");
+    }
+
+    public Module5AdCallback(MortgageModule5 mod5) {
+        this.module = mod5;
+    }
+
+    @Override
+    public void h() {
+        // Called when ad is dismissed.
+        Log.d("TAG", "The ad was dismissed.");
+    }
+
+    @Override
+    public void j(AdError adError) {
+        // Called when ad fails to show.
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+}

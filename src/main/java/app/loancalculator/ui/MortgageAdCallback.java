@@ -1,0 +1,39 @@
+package app.loancalculator.ui;
+
+import android.util.Log;
+
+import androidx.fragment.app.v_2;
+
+import com.alrovio.loancalculator.mortgage.MortgageModule3;
+
+import ads.AdError;
+
+/**
+ * Logs interstitial lifecycle events for the mortgage screen.
+ */
+public class MortgageAdCallback extends v_2 {
+    public final MortgageModule3 module;
+
+    @Override
+    public void n() {
+        // Called when ad is shown.
+        this.module.interstitialAd = null;
+        Log.d("TAG", "The ad was shown.");
+    }
+
+    public MortgageAdCallback(MortgageModule3 module) {
+        this.module = module;
+    }
+
+    @Override
+    public void h() {
+        // Called when ad is dismissed.
+        Log.d("TAG", "The ad was dismissed.");
+    }
+
+    @Override
+    public void j(AdError adError) {
+        // Called when ad fails to show.
+        Log.d("TAG", "The ad failed to show.");
+    }
+}

@@ -1,0 +1,7 @@
+package sidesheet;
+
+/**
+ * A base implementation of {@link SideSheetCallback}.
+ */
+public abstract class SideSheetCallbackBase implements SideSheetCallback {
+}
