@@ -21,7 +21,7 @@ import alerts.MinValueErrorOkListener;
 import alerts.RateMinDismissListener;
 import app.validation.ModuleDialogClickListener;
 import app.validation.ModuleDialogClickListener2;
-import base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Click handler shared by several screens; the owner must be the activity matching the chosen
@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final Object owner;
 
-    public ActionClickListener(ModuleHost owner, int action) {
+    public ActionClickListener(AppCompatActivity owner, int action) {
         this.action = action;
         this.owner = owner;
     }

@@ -24,7 +24,7 @@ import alerts.RateMinDismissListener;
 import app.loancalculator.ui.RecordDialogClickListener;
 import app.validation.ModuleDialogClickListener;
 import app.validation.ModuleDialogClickListener2;
-import base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 import loantracker.DuplicateLoanDismissListener;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public final class AddLoanClickListener implements View.OnClickListener {
     public final int kind;
     public final Object host;
 
-    public AddLoanClickListener(ModuleHost host, int kind) {
+    public AddLoanClickListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }

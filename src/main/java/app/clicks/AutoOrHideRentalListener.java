@@ -21,7 +21,7 @@ public final class AutoOrHideRentalListener
 	 * target must be a MainActivity for action 0 and a RentalModule1 for any other action, or
 	 * onClick throws ClassCastException.
 	 */
-	public AutoOrHideRentalListener(e.i_2 target, int action) {
+	public AutoOrHideRentalListener(androidx.appcompat.app.AppCompatActivity target, int action) {
 		this.action = action;
 		this.target = target;
 	}

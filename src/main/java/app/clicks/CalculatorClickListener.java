@@ -15,7 +15,7 @@ import com.alrovio.loancalculator.mortgage.MortgageModule4;
 import com.alrovio.loancalculator.rent.RentVersusBuyModule1;
 import com.alrovio.loancalculator.rent.RentVersusBuyModule2;
 
-import base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * A single click handler shared by several screens. kind selects the action, and target must be
@@ -26,7 +26,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
 	public final int kind;
 	public final Object target;
 
-	public CalculatorClickListener(final ModuleHost subject, final int kind) {
+	public CalculatorClickListener(final AppCompatActivity subject, final int kind) {
 		this.kind = kind;
 		this.target = subject;
 	}

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.core.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.errors.HomePriceErrorDialogListener;
 import app.errors.MinValueErrorOkListener;
 import app.listeners.AutoBudgetDialogListener;
@@ -46,7 +46,7 @@ public final class CalculatorClickListener2 implements View.OnClickListener {
     /** The activity that owns the clicked view. */
     public final Object target;
 
-    public CalculatorClickListener2(ModuleHost host, int screenId) {
+    public CalculatorClickListener2(AppCompatActivity host, int screenId) {
         this.screenId = screenId;
         this.target = host;
     }

@@ -23,7 +23,7 @@ public final class CardNavigationListener
 	 * The action selects the cast in onClick: 0 MainActivity, 1 CardModule4, 2 PersonalModule1,
 	 * anything else StudentModule1.
 	 */
-	public CardNavigationListener(e.i_2 original, int action) {
+	public CardNavigationListener(androidx.appcompat.app.AppCompatActivity original, int action) {
 		this.action = action;
 		this.original = original;
 	}

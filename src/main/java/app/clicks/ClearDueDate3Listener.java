@@ -12,7 +12,7 @@ import com.alrovio.loancalculator.affordability.AffordabilityModule1;
 import com.alrovio.loancalculator.rental.RentalModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.Objects;
@@ -30,7 +30,7 @@ public final class ClearDueDate3Listener implements View.OnClickListener {
      */
     public final Object host;
 
-    public ClearDueDate3Listener(ModuleHost host, int kind) {
+    public ClearDueDate3Listener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }

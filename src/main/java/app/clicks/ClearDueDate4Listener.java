@@ -14,7 +14,7 @@ import com.alrovio.loancalculator.personal.PersonalModule2;
 import com.alrovio.loancalculator.personal.PersonalModule3;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 import java.util.Objects;
@@ -27,7 +27,7 @@ public final class ClearDueDate4Listener implements View.OnClickListener {
     public final int kind;
     public final Object host;
 
-    public ClearDueDate4Listener(ModuleHost host, int kind) {
+    public ClearDueDate4Listener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }

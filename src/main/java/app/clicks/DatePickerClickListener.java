@@ -9,7 +9,7 @@ import com.alrovio.loancalculator.MainActivity;
 import com.alrovio.loancalculator.card.CardModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule2;
 
-import base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 import loantracker.DueDateSetListener;
 
 import java.util.Calendar;
@@ -23,7 +23,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
     public final int kind;
     public final Object host;
 
-    public DatePickerClickListener(ModuleHost host, int kind) {
+    public DatePickerClickListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }

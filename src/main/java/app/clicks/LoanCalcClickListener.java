@@ -13,7 +13,7 @@ import app.listeners.AutoBudgetRentalTrackerClickListener;
 import app.listeners.AutoInvalidInputListener;
 import app.listeners.AutoPersonalTrackerClickListener;
 
-import base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alrovio.loancalculator.LoanTrackerDatabase;
 import com.alrovio.loancalculator.MainActivity;
@@ -35,7 +35,7 @@ public final class LoanCalcClickListener implements View.OnClickListener {
     public final int index;
     public final Object screen;
 
-    public LoanCalcClickListener(ModuleHost actionBarMode, int i) {
+    public LoanCalcClickListener(AppCompatActivity actionBarMode, int i) {
         index = i;
         screen = actionBarMode;
     }

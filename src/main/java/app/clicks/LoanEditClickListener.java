@@ -10,7 +10,7 @@ import com.alrovio.loancalculator.MainActivity;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule5;
 
-import base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class LoanEditClickListener implements View.OnClickListener {
     public final int kind;
     public final Object host;
 
-    public LoanEditClickListener(ModuleHost host, int kind) {
+    public LoanEditClickListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }

@@ -13,7 +13,7 @@ import com.alrovio.loancalculator.mortgage.MortgageModule4;
 import com.alrovio.loancalculator.mortgage.MortgageModule5;
 import com.alrovio.loancalculator.student.StudentModule1;
 
-import base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners2.DialogDismissListener;
 import app.listeners2.DialogNoOpListener;
 import app.listeners2.DialogNoOpListenerB;
@@ -29,7 +29,7 @@ public final class ModuleNavClickListener implements View.OnClickListener {
     public final int action;
     public final Object owner;
 
-    public ModuleNavClickListener(ModuleHost owner, int action) {
+    public ModuleNavClickListener(AppCompatActivity owner, int action) {
         this.action = action;
         this.owner = owner;
     }

@@ -23,7 +23,7 @@ import com.alrovio.loancalculator.rental.RentalModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule3;
 
-import base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ public final class MortgageClickListener implements View.OnClickListener {
     public final int index;
     public final Object screen;
 
-    public MortgageClickListener(ModuleHost actionBarMode, int i) {
+    public MortgageClickListener(AppCompatActivity actionBarMode, int i) {
         index = i;
         screen = actionBarMode;
     }

@@ -12,7 +12,7 @@ import com.alrovio.loancalculator.mortgage.MortgageModule2;
 import com.alrovio.loancalculator.mortgage.MortgageModule4;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule2;
 
-import base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class MortgageResultListener implements View.OnClickListener {
     public final int kind;
     public final Object host;
 
-    public MortgageResultListener(ModuleHost host, int kind) {
+    public MortgageResultListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }

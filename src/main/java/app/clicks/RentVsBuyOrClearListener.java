@@ -21,7 +21,7 @@ public final class RentVsBuyOrClearListener
 	 * original must be a MainActivity for action 0 and a MortgagePaymentModule1 otherwise, or the
 	 * cast in onClick throws.
 	 */
-	public RentVsBuyOrClearListener(e.i_2 original, int action) {
+	public RentVsBuyOrClearListener(androidx.appcompat.app.AppCompatActivity original, int action) {
 		this.action = action;
 		this.original = original;
 	}

@@ -25,7 +25,7 @@ public final class RentalOrDeleteLoanListener
 	/**
 	 * original1 must be a MainActivity for action 0 and a LoanTrackerModule1 for any other action.
 	 */
-	public RentalOrDeleteLoanListener(e.i_2 original1, int action) {
+	public RentalOrDeleteLoanListener(androidx.appcompat.app.AppCompatActivity original1, int action) {
 		this.action = action;
 		this.original1 = original1;
 	}

@@ -25,7 +25,7 @@ public final class RentalOrSaveLoanListener
 	/**
 	 * original must be a MainActivity for action 0 and a LoanTrackerModule1 for any other action.
 	 */
-	public RentalOrSaveLoanListener(e.i_2 original, int action) {
+	public RentalOrSaveLoanListener(androidx.appcompat.app.AppCompatActivity original, int action) {
 		this.action = action;
 		this.original = original;
 	}

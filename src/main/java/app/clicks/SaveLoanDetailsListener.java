@@ -13,7 +13,7 @@ import com.alrovio.loancalculator.personal.PersonalModule4;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule3;
 
-import base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public final class SaveLoanDetailsListener implements View.OnClickListener {
     public final int kind;
     public final Object host;
 
-    public SaveLoanDetailsListener(ModuleHost host, int kind) {
+    public SaveLoanDetailsListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }

@@ -23,7 +23,7 @@ public final class ScreenActionListener
 	 * original2 must be a MainActivity for action 0, an AffordabilityModule1 for action 1, and a
 	 * RentalModule1 for any other value, or the cast in onClick fails.
 	 */
-	public ScreenActionListener(e.i_2 original2, int action) {
+	public ScreenActionListener(androidx.appcompat.app.AppCompatActivity original2, int action) {
 		this.action = action;
 		this.original2 = original2;
 	}

@@ -13,7 +13,7 @@ import com.alrovio.loancalculator.college.CollegeModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.student.StudentModule2;
 
-import base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class StudentLoanClickListener implements View.OnClickListener {
     public final int index;
     public final Object screen;
 
-    public StudentLoanClickListener(ModuleHost actionBarMode, int i) {
+    public StudentLoanClickListener(AppCompatActivity actionBarMode, int i) {
         index = i;
         screen = actionBarMode;
     }

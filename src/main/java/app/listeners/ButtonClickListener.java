@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 import util.InputParser;
 
 import com.alrovio.loancalculator.auto.AutoModule2;
@@ -34,7 +34,7 @@ public final class ButtonClickListener implements View.OnClickListener {
      * checked here, so any int is accepted, and every value outside 0 to 2 falls into the loan
      * tracker branch.
      */
-    public ButtonClickListener(ModuleHost target, int mode) {
+    public ButtonClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -15,7 +15,7 @@ import com.alrovio.loancalculator.auto.AutoModule4;
 import com.alrovio.loancalculator.budget.BudgetModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import app.host.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class ClickActionListener implements View.OnClickListener {
     /**
      * The host must match the int's module type, or the cast in onClick throws ClassCastException.
      */
-    public ClickActionListener(ModuleHost action, int globalParameters) {
+    public ClickActionListener(AppCompatActivity action, int globalParameters) {
         this.module = action;
         this.action = globalParameters;
     }

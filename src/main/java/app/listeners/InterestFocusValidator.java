@@ -17,7 +17,7 @@ public final class InterestFocusValidator implements View.OnFocusChangeListener 
     public final int kind;
     public final Object target;
 
-    public InterestFocusValidator(e.i_2 m, int kind) {
+    public InterestFocusValidator(androidx.appcompat.app.AppCompatActivity m, int kind) {
         this.kind = kind;
         this.target = m;
     }

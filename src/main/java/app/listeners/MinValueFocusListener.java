@@ -8,7 +8,7 @@ import com.alrovio.loancalculator.budget.BudgetModule1;
 import com.alrovio.loancalculator.college.CollegeModule1;
 import com.alrovio.loancalculator.rent.RentVersusBuyModule1;
 
-import app.host.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Validates one minimum-value field per screen when focus changes; the int picks which module type
@@ -23,7 +23,7 @@ public final class MinValueFocusListener implements View.OnFocusChangeListener {
      * The host passed in must be the module type matching the int: 0 auto, 1 budget, 2 college,
      * anything else rent-versus-buy, or the cast throws ClassCastException.
      */
-    public MinValueFocusListener(ModuleHost screen, int globalParameters) {
+    public MinValueFocusListener(AppCompatActivity screen, int globalParameters) {
         this.module = screen;
         this.screen = globalParameters;
     }

@@ -16,7 +16,7 @@ public final class MinimumValueFocusValidator implements View.OnFocusChangeListe
     public final int kind;
     public final Object target;
 
-    public MinimumValueFocusValidator(e.i_2 m, int kind) {
+    public MinimumValueFocusValidator(androidx.appcompat.app.AppCompatActivity m, int kind) {
         this.kind = kind;
         this.target = m;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.loancalculator.base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.loancalculator.dialogs.ErrorDialogListener;
 import app.loancalculator.dialogs.InvalidInputAlertListener;
 import app.loancalculator.dialogs.MinRateAlertListener;
@@ -32,7 +32,7 @@ public final class ModuleClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ModuleClickListener(ModuleHost target, int mode) {
+    public ModuleClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.loancalculator.base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alrovio.loancalculator.auto.AutoModule4;
 import com.alrovio.loancalculator.budget.BudgetModule1;
@@ -18,7 +18,7 @@ public final class ModuleFocusListener implements View.OnFocusChangeListener {
     public final int mode;
     public final Object target;
 
-    public ModuleFocusListener(ModuleHost target, int mode) {
+    public ModuleFocusListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -16,7 +16,7 @@ public final class RangeFocusValidator implements View.OnFocusChangeListener {
     public final int kind;
     public final Object target;
 
-    public RangeFocusValidator(e.i_2 m, int kind) {
+    public RangeFocusValidator(androidx.appcompat.app.AppCompatActivity m, int kind) {
         this.kind = kind;
         this.target = m;
     }

@@ -9,7 +9,7 @@ import com.alrovio.loancalculator.personal.PersonalModule4;
 import com.alrovio.loancalculator.rental.RentalModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule5;
 
-import base.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Focus listener shared by five calculator screens; kind picks the screen, and owner must be that
@@ -23,7 +23,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
 	 */
 	public final Object owner;
 
-	public FieldFocusListener(ModuleHost hostOwner, int kindCode) {
+	public FieldFocusListener(AppCompatActivity hostOwner, int kindCode) {
 		this.kind = kindCode;
 		this.owner = hostOwner;
 	}

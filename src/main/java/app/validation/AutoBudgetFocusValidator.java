@@ -8,7 +8,7 @@ import com.alrovio.loancalculator.auto.AutoModule4;
 import com.alrovio.loancalculator.budget.BudgetModule1;
 import com.alrovio.loancalculator.rent.RentVersusBuyModule1;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Focus listener for affordability, auto, budget and rent-versus-buy fields; the type code picks
@@ -23,7 +23,7 @@ public final class AutoBudgetFocusValidator implements View.OnFocusChangeListene
      * The module must be the class that matches the type code, or the cast in that case throws
      * ClassCastException.
      */
-    public AutoBudgetFocusValidator(i_2 m, int type) {
+    public AutoBudgetFocusValidator(AppCompatActivity m, int type) {
         this.type = type;
         this.module = m;
     }

@@ -24,7 +24,7 @@ public final class FieldFocusValidatorFive implements View.OnFocusChangeListener
      * The host must be the screen type that `kind` selects, or the cast in onFocusChange throws
      * ClassCastException.
      */
-    public FieldFocusValidatorFive(e.i_2 host, int kind) {
+    public FieldFocusValidatorFive(androidx.appcompat.app.AppCompatActivity host, int kind) {
         this.target = host;
         this.kind = kind;
     }

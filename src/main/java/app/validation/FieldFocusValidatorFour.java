@@ -25,7 +25,7 @@ public final class FieldFocusValidatorFour implements View.OnFocusChangeListener
      * The host must match the screen type that `kind` selects, or the cast in onFocusChange throws
      * ClassCastException.
      */
-    public FieldFocusValidatorFour(e.i_2 host, int kind) {
+    public FieldFocusValidatorFour(androidx.appcompat.app.AppCompatActivity host, int kind) {
         this.target = host;
         this.kind = kind;
     }

@@ -25,7 +25,7 @@ public final class FieldFocusValidatorOne implements View.OnFocusChangeListener 
      * The host is stored as a plain Object and cast per `kind`, so it must be the screen type that
      * `kind` selects, or the cast throws ClassCastException on the first focus change.
      */
-    public FieldFocusValidatorOne(e.i_2 host, int kind) {
+    public FieldFocusValidatorOne(androidx.appcompat.app.AppCompatActivity host, int kind) {
         this.target = host;
         this.kind = kind;
     }

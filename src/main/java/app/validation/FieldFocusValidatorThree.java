@@ -24,7 +24,7 @@ public final class FieldFocusValidatorThree implements View.OnFocusChangeListene
      * The host must be the screen type that `kind` selects, or the cast in onFocusChange throws
      * ClassCastException.
      */
-    public FieldFocusValidatorThree(e.i_2 host, int kind) {
+    public FieldFocusValidatorThree(androidx.appcompat.app.AppCompatActivity host, int kind) {
         this.target = host;
         this.kind = kind;
     }

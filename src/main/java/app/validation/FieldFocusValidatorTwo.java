@@ -23,7 +23,7 @@ public final class FieldFocusValidatorTwo implements View.OnFocusChangeListener 
      * The host must match the screen type that `kind` selects, or the cast in onFocusChange throws
      * ClassCastException.
      */
-    public FieldFocusValidatorTwo(e.i_2 host, int kind) {
+    public FieldFocusValidatorTwo(androidx.appcompat.app.AppCompatActivity host, int kind) {
         this.target = host;
         this.kind = kind;
     }

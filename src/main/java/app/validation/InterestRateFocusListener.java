@@ -9,7 +9,7 @@ import com.alrovio.loancalculator.rent.RentVersusBuyModule1;
 import com.alrovio.loancalculator.rental.RentalModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule2;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class InterestRateFocusListener implements View.OnFocusChangeListen
     public final int variant;
     public final Object target;
 
-    public InterestRateFocusListener(i_2 host, int variant) {
+    public InterestRateFocusListener(AppCompatActivity host, int variant) {
         this.variant=variant;
         this.target = host;
     }

@@ -10,7 +10,7 @@ import com.alrovio.loancalculator.rent.RentVersusBuyModule1;
 import com.alrovio.loancalculator.rental.RentalModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 
-import ui.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Focus listener that flags an out-of-range minimum in one module's input. The kind value picks
@@ -24,7 +24,7 @@ public final class LowerBoundFocusListener implements View.OnFocusChangeListener
   /**
    * kind 0 to 4 select the listed modules. Any other value falls to the student branch.
    */
-  public LowerBoundFocusListener(ModuleHost host, int kind) {
+  public LowerBoundFocusListener(AppCompatActivity host, int kind) {
     this.kind = kind;
     target = host;
   }

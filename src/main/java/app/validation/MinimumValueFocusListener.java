@@ -8,7 +8,7 @@ import com.alrovio.loancalculator.budget.BudgetModule1;
 import com.alrovio.loancalculator.mortgage.MortgageModule4;
 import com.alrovio.loancalculator.rent.RentVersusBuyModule1;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ public final class MinimumValueFocusListener implements View.OnFocusChangeListen
     public final int variant;
     public final Object target;
 
-    public MinimumValueFocusListener(i_2 host, int variant) {
+    public MinimumValueFocusListener(AppCompatActivity host, int variant) {
         this.variant=variant;
         this.target = host;
     }

@@ -10,7 +10,7 @@ import com.alrovio.loancalculator.payment.MortgagePaymentModule1;
 import com.alrovio.loancalculator.rent.RentVersusBuyModule1;
 import com.alrovio.loancalculator.rental.RentalModule1;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Focus listener shared by several calculator screens; the type code chooses which module class
@@ -29,7 +29,7 @@ public final class ModuleFocusValidator implements View.OnFocusChangeListener {
      * The type is fixed for the life of the listener; 0 to 4 name specific modules and any other
      * value falls to the default case.
      */
-    public ModuleFocusValidator(i_2 m, int type) {
+    public ModuleFocusValidator(AppCompatActivity m, int type) {
         this.type = type;
         this.module = m;
     }

@@ -10,7 +10,7 @@ import com.alrovio.loancalculator.rent.RentVersusBuyModule1;
 import com.alrovio.loancalculator.rental.RentalModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 
-import ui.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Focus listener for range checks on one input in the module that kind selects. Any kind above 4
@@ -20,7 +20,7 @@ public final class RangeCheckFocusListener implements View.OnFocusChangeListener
   public final Object target;
   public final int kind;
 
-  public RangeCheckFocusListener(ModuleHost host, int kind) {
+  public RangeCheckFocusListener(AppCompatActivity host, int kind) {
     this.kind = kind;
     target = host;
   }

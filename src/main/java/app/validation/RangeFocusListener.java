@@ -9,7 +9,7 @@ import com.alrovio.loancalculator.personal.PersonalModule1;
 import com.alrovio.loancalculator.rental.RentalModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 
-import ui.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Focus listener for range or minimum checks on one input in the module that kind selects. Values
@@ -20,7 +20,7 @@ public final class RangeFocusListener implements View.OnFocusChangeListener {
   public final int kind;
 
 
-  public RangeFocusListener(ModuleHost host, int kind) {
+  public RangeFocusListener(AppCompatActivity host, int kind) {
     this.kind = kind;
     target = host;
   }

@@ -10,7 +10,7 @@ import com.alrovio.loancalculator.payment.MortgagePaymentModule1;
 import com.alrovio.loancalculator.rental.RentalModule1;
 import com.alrovio.loancalculator.salary.SalaryModule1;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class RequiredFieldFocusListener implements View.OnFocusChangeListe
     public final int variant;
     public final Object target;
 
-    public RequiredFieldFocusListener(i_2 host, int variant) {
+    public RequiredFieldFocusListener(AppCompatActivity host, int variant) {
          this.variant=variant;
          this.target = host;
     }

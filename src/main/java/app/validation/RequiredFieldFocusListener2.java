@@ -9,7 +9,7 @@ import com.alrovio.loancalculator.budget.BudgetModule1;
 import com.alrovio.loancalculator.mortgage.MortgageModule1;
 import com.alrovio.loancalculator.rent.RentVersusBuyModule1;
 
-import ui.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Focus listener that flags an empty or below-minimum required input in the module chosen by kind.
@@ -20,7 +20,7 @@ public final class RequiredFieldFocusListener2 implements View.OnFocusChangeList
   public final int kind;
 
 
-  public RequiredFieldFocusListener2(ModuleHost host, int kind) {
+  public RequiredFieldFocusListener2(AppCompatActivity host, int kind) {
     this.kind = kind;
     target = host;
   }

@@ -10,7 +10,7 @@ import com.alrovio.loancalculator.payment.MortgagePaymentModule1;
 import com.alrovio.loancalculator.rental.RentalModule1;
 import com.alrovio.loancalculator.salary.SalaryModule1;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Focus listener covering affordability, card, mortgage, mortgage payment, rental and salary
@@ -25,7 +25,7 @@ public final class SalaryFocusValidator implements View.OnFocusChangeListener {
      * The module must match the class that the type code expects, or the cast throws
      * ClassCastException when focus changes.
      */
-    public SalaryFocusValidator(i_2 m, int type) {
+    public SalaryFocusValidator(AppCompatActivity m, int type) {
         this.type = type;
         this.module = m;
     }

@@ -10,7 +10,7 @@ import com.alrovio.loancalculator.rent.RentVersusBuyModule1;
 import com.alrovio.loancalculator.rental.RentalModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 
-import ui.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Focus listener for one upper- or range-bounded input per module. The kind value selects the
@@ -20,7 +20,7 @@ public final class UpperBoundFocusListener implements View.OnFocusChangeListener
   public final Object target;
   public final int kind;
 
-  public UpperBoundFocusListener(ModuleHost host, int kind) {
+  public UpperBoundFocusListener(AppCompatActivity host, int kind) {
     this.kind = kind;
     target = host;
   }

@@ -10,7 +10,7 @@ import com.alrovio.loancalculator.rent.RentVersusBuyModule1;
 import com.alrovio.loancalculator.rental.RentalModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ public final class ValueRangeFocusListener implements View.OnFocusChangeListener
     public final int variant;
     public final Object target;
 
-    public ValueRangeFocusListener(i_2 host, int variant) {
+    public ValueRangeFocusListener(AppCompatActivity host, int variant) {
         this.variant=variant;
         this.target = host;
     }

@@ -9,7 +9,7 @@ import com.alrovio.loancalculator.mortgage.MortgageModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule3;
 
-import host.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ public final class ModuleOpenClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ModuleOpenClickListener(ModuleHost host, int kind) {
+    public ModuleOpenClickListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.target = host;
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.v_2;
 
 import com.alrovio.loancalculator.mortgage.MortgageModule3;
 
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Logs interstitial lifecycle events for the mortgage screen.

@@ -64,13 +64,13 @@ import tutorialhelper.TapTargetChainHelper;
 import tutorial.TapTarget;
 import tutorial.TapTargetSequence;
 
-import appcompat.ActionBarDrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import appcompat.AppCompatDelegate;
-import appcompat.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import tutorialbase.TapTargetTutorialBuilder;
 
@@ -79,8 +79,8 @@ import tutorialfocal.TapTargetDrawableStyle;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
-import adhelpers.AdSizeUtil;
-import adhelpers.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import adsclient.AdsInitBackgroundRunnable;
 import adsclient.AdsInitRunnable;
@@ -101,7 +101,7 @@ import interpolation.TapTargetEventListener;
 import navclicks.CollegeLabelClickListener;
 import navclicks.MortgagePaymentLabelClickListener;
 
-public class MainActivity extends ModuleHost implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int REQUEST_NONE = 0;
     public AdView bannerAdView;
     public ActionBarDrawerToggle drawerToggle;

@@ -34,15 +34,15 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import e.b_2;
-import e.i_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e2.e_2;
 import e2.f_2;
 import e2.h_2;
 
-import ads.AdSizeUtil;
-import ads.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import app.clicks.CalculatorClickListener2;
 import app.clicks.ScreenActionListener;
@@ -70,7 +70,7 @@ import app.validation.ValueRangeFocusListener;
  * Screen for the affordability calculator. It holds seventeen numeric inputs and a debt-to-income
  * selector, and allows a calculation only once every input has text.
  */
-public class AffordabilityModule1 extends i_2 implements NavigationView.a_2
+public class AffordabilityModule1 extends AppCompatActivity implements NavigationView.a_2
 {
 	/**
 	 * The input fields are matched by number to user_input1 through user_input17 in the layout.
@@ -78,7 +78,7 @@ public class AffordabilityModule1 extends i_2 implements NavigationView.a_2
 	public EditText userInput1, userInput2, userInput3, userInput4, userInput5, userInput6, userInput7, userInput8, userInput9, userInput10,
 			userInput11, userInput12, userInput13, userInput14, userInput15, userInput16, userInput17;
 	public Spinner debtRatioSpinner;
-	public b_2 drawerToggle;
+	public ActionBarDrawerToggle drawerToggle;
 	public Button calculateButton, redoButton;
 	/**
 	 * Starts at INITIAL_STATE, which is 0.
@@ -128,7 +128,7 @@ public class AffordabilityModule1 extends i_2 implements NavigationView.a_2
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
 		// The toggle is registered with the drawer and synced right away, so its icon matches the
 		// drawer state from the start.
-		drawerToggle = new b_2(this, drawer, R.string.open, R.string.close);
+		drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
 		drawer.a(drawerToggle);
 		drawerToggle.g();
 

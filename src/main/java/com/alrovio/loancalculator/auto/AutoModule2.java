@@ -42,8 +42,8 @@ import java.util.Locale;
 import app.listeners.ButtonClickListener;
 import app.listeners.ClickActionListener;
 
-import util.AdSizeUtil;
-import util.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 /**
  * Results screen for an auto loan. It shows the figures passed in as string extras, then offers a

@@ -47,8 +47,8 @@ import java.util.Calendar;
 
 import app.listeners.AutoAdCallback;
 
-import util.AdSizeUtil;
-import util.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 /**
  * Payment schedule screen. It builds one table row per monthly payment from the amount, term and

@@ -35,8 +35,8 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import adsupport.AdSizeUtil;
-import adsupport.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import app.clicks.CalculatorClickListener2;
 

@@ -39,21 +39,21 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import appcompat.ActionBarDrawerToggle;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Locale;
 
-import util.AdSizeUtil;
-import util.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import app.listeners.AdCallback;
 

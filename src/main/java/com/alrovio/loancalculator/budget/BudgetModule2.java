@@ -37,8 +37,8 @@ import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 import java.text.MessageFormat;
 import java.util.Locale;
 
-import adsupport.AdSizeUtil;
-import adsupport.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import app.listeners2.ChildcareInfoClickListener;
 import app.listeners2.DebtInfoClickListener;

@@ -30,15 +30,15 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import base.ModuleHost;
-import base.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import adutil.AdSizeUtil;
-import adutil.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import calculate.CalculateClickListener;
 import app.listeners.ModuleClickListener;
@@ -47,7 +47,7 @@ import validation.InputFocusValidator;
 import app.validation.ModuleFocusValidator;
 import app.validation.RequiredFieldFocusListener;
 
-public class CardModule1 extends ModuleHost implements NavigationView.OnNavigationItemSelectedListener {
+public class CardModule1 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public EditText firstInput, secondInput, thirdInput;
 

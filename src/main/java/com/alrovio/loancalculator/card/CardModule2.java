@@ -30,23 +30,23 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import base.ModuleHost;
-import base.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.text.MessageFormat;
 import java.util.Locale;
 
-import adutil.AdSizeUtil;
-import adutil.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import app.clicks.CalculatorClickListener2;
 import labels.PersonalLabelClickListener;
 
-public class CardModule2 extends ModuleHost implements NavigationView.OnNavigationItemSelectedListener {
+public class CardModule2 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public TextView resultPayment, resultPrincipal, resultInterest, resultTotalPayments,
             resultPrincipalPercent, resultInterestPercent;

@@ -35,22 +35,22 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import appcompat.ActionBarDrawerToggle;
-import appcompat.ModuleHost;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.text.DateFormat;
 import java.util.Calendar;
 
-import adhelpers.AdSizeUtil;
-import adhelpers.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import callbacks.FullScreenCallback;
 
@@ -58,7 +58,7 @@ import callbacks.FullScreenCallback;
  * Shows the amortization schedule for a balance, annual rate and payoff month count passed in as
  * string extras, one table row per month after a header row.
  */
-public class CardModule3 extends ModuleHost implements NavigationView.OnNavigationItemSelectedListener {
+public class CardModule3 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     private static final String TAG = "TAG";
     public double principal = 0, balance = 0, interest = 0, rate = 0.0;

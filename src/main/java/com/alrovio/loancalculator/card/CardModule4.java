@@ -32,15 +32,15 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import appcompat.ActionBarDrawerToggle;
-import appcompat.ModuleHost;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import adhelpers.AdSizeUtil;
-import adhelpers.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import app.clicks.ActionClickListener;
 import app.clicks.CardNavigationListener;
@@ -54,7 +54,7 @@ import app.validation.ValueRangeFocusListener;
  * Input screen for a card balance, interest rate and payoff month count. The calculate button
  * stays disabled until all three fields contain text.
  */
-public class CardModule4 extends ModuleHost implements NavigationView.OnNavigationItemSelectedListener {
+public class CardModule4 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static final int ZERO = 0;
     public EditText balanceInput;

@@ -35,7 +35,7 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e2.e_2;
 import e2.f_2;
@@ -44,7 +44,7 @@ import e2.k_2;
 
 import java.util.Locale;
 
-public class CardModule5 extends i_2 implements NavigationView.OnNavigationItemSelectedListener {
+public class CardModule5 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public e.b_2 drawerToggle;
     public TextView balanceResult1, rateResult1, payoffMonthsResult1, monthlyPaymentResult1,

@@ -42,15 +42,15 @@ import app.listeners.RangeFocusValidator;
 import app.listeners2.FieldFocusListener;
 import app.listeners2.MinimumThresholdFocusListener;
 
-import appcompat.ActionBarDrawerToggle;
-import appcompat.ModuleHost;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 @SuppressWarnings("all")
-public class CollegeModule1 extends ModuleHost
+public class CollegeModule1 extends AppCompatActivity
 		implements NavigationView.OnNavigationItemSelectedListener {
 
 	/**

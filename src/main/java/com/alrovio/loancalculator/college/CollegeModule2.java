@@ -29,17 +29,17 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import appcompat.ActionBarDrawerToggle;
-import appcompat.ModuleHost;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.text.MessageFormat;
 
 @SuppressWarnings("all")
-public class CollegeModule2 extends ModuleHost
+public class CollegeModule2 extends AppCompatActivity
 		implements NavigationView.OnNavigationItemSelectedListener {
 
 	public TextView resultView1;

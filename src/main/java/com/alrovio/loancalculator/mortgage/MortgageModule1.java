@@ -44,8 +44,8 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import adsupport.AdSizeUtil;
-import adsupport.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 /**
  * Input screen for the mortgage calculator, with four fields. The calculate button is enabled only

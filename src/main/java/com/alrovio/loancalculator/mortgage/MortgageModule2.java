@@ -42,8 +42,8 @@ import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 import java.text.MessageFormat;
 import java.util.Locale;
 
-import adsupport.AdSizeUtil;
-import adsupport.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 /**
  * Results screen. It formats the figures passed in the launching intent's extras and derives the

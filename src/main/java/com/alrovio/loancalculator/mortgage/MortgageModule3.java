@@ -34,28 +34,28 @@ import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
 import app.loancalculator.ui.MortgageAdCallback;
 
-import compat.ActionBarDrawerToggle;
-import compat.ModuleHost;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.text.DateFormat;
 import java.util.Calendar;
 
-import support.AdSizeUtil;
-import support.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 /**
  * Shows the month-by-month amortization schedule for the loan passed in through the intent extras,
  * with a banner ad and an interstitial that is shown as soon as it loads.
  */
-public class MortgageModule3 extends ModuleHost implements NavigationView.OnNavigationItemSelectedListener
+public class MortgageModule3 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener
 {
 
     public ActionBarDrawerToggle drawerToggle;

@@ -30,15 +30,15 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import compat.ActionBarDrawerToggle;
-import compat.ModuleHost;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import support.AdSizeUtil;
-import support.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import app.clicks.CalculatorClickListener;
 import app.clicks.ModuleNavClickListener;
@@ -55,7 +55,7 @@ import focus.InputFocusListener;
  * Input screen for the mortgage module. Calculate stays disabled until all four fields hold text,
  * and each field gets its own focus validator.
  */
-public class MortgageModule4 extends ModuleHost implements NavigationView.OnNavigationItemSelectedListener
+public class MortgageModule4 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener
 {
 
     public ActionBarDrawerToggle drawerToggle;

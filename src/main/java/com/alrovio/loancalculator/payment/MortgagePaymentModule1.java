@@ -45,8 +45,8 @@ import app.validation.ModuleFocusValidator;
 import app.validation.RequiredFieldFocusListener;
 import app.validation.SalaryFocusValidator;
 
-import ads.AdSizeUtil;
-import ads.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 public class MortgagePaymentModule1 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 

@@ -33,26 +33,26 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import compat.ActionBarDrawerToggle;
-import compat.ModuleHost;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdLoadError;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import adutil.AdSizeUtil;
-import adutil.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import callbacks.FullScreenAdCallback;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.text.DateFormat;
 import java.util.Calendar;
 
-public class MortgagePaymentModule3 extends ModuleHost implements NavigationView.OnNavigationItemSelectedListener {
+public class MortgagePaymentModule3 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
 	/**
 	 * Holds the rate as a percent, such as 6.0 for 6%; it is divided by 100 and by 12 per payment.

@@ -30,15 +30,15 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import compat.ActionBarDrawerToggle;
-import compat.ModuleHost;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import adutil.AdSizeUtil;
-import adutil.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import app.clicks.ActionClickListener;
 import app.clicks.CardNavigationListener;
@@ -48,7 +48,7 @@ import app.validation.RangeFocusListener;
 import app.validation.UpperBoundFocusListener;
 import app.validation.ValueRangeFocusListener;
 
-public class PersonalModule1 extends ModuleHost implements NavigationView.OnNavigationItemSelectedListener {
+public class PersonalModule1 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     /**
      * Not read anywhere in this class.

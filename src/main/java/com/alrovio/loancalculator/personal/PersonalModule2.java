@@ -37,24 +37,24 @@ import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 import app.clicks.ClearDueDate4Listener;
 import app.clicks.SaveLoanDetailsListener;
 
-import appcompat.ActionBarDrawerToggle;
-import appcompat.ModuleHost;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.text.MessageFormat;
 import java.util.Locale;
 
-import adsupport.AdSizeUtil;
-import adsupport.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 /**
  * Results screen for a personal loan: shows the payment totals passed in the launching intent, the
  * principal and interest shares, a progress bar, and the share and drawer navigation.
  */
-public class PersonalModule2 extends ModuleHost implements NavigationView.OnNavigationItemSelectedListener {
+public class PersonalModule2 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
 	public String str_loan, str_rate, str_term;
 	public TextView txt_pay, txt_pri, txt_in, txt_pays, txt_r_1, txt_r_2;

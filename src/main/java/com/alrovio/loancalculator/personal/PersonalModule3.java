@@ -34,30 +34,30 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import appcompat.ActionBarDrawerToggle;
-import appcompat.ModuleHost;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdLoadError;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import adhandlers.InterstitialAdHandler;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.text.DateFormat;
 import java.util.Calendar;
 
-import adsupport.AdSizeUtil;
-import adsupport.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 /**
  * Amortization schedule screen: builds one table row per monthly payment from the amount, term and
  * rate in the launching intent.
  */
-public class PersonalModule3 extends ModuleHost implements NavigationView.OnNavigationItemSelectedListener {
+public class PersonalModule3 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
 	public double annualRate = 0;
 	public short termMonths = (short) 0;

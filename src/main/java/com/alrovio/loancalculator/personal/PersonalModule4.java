@@ -36,15 +36,15 @@ import app.listeners.InterestFocusValidator;
 import app.listeners2.FieldFocusListener;
 import app.listeners2.MinimumThresholdFocusListener;
 
-import base.DrawerToggle;
-import base.ModuleHost;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdLoadRequest;
 import ads.BannerAdView;
 import ads.BannerSize;
 
-import adsupport.AdSizeUtil;
-import adsupport.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import handlers.InputFocusListener;
 import handlers.MortgagePaymentLabelClickListener;
@@ -53,11 +53,11 @@ import handlers.MortgagePaymentLabelClickListener;
  * Input screen for a personal-loan calculation. It holds three inputs whose calculate button is
  * enabled only when all three are filled, plus a drawer menu and a banner ad.
  */
-public class PersonalModule4 extends ModuleHost implements NavigationView.OnNavigationItemSelectedListener {
+public class PersonalModule4 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static final int ZERO = 0;
     public EditText input1, input2, input3;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public BannerAdView mAdView;
 
     public final TextWatcher inputWatcher = new TextWatcher() {
@@ -85,7 +85,7 @@ public class PersonalModule4 extends ModuleHost implements NavigationView.OnNavi
 
         // Attach the drawer toggle to the DrawerLayout
         DrawerLayout drawerLayout = findViewById(R.id.drawer);
-        drawerToggle = new DrawerToggle(this, drawerLayout, R.string.open, R.string.close);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         if (getSupportActionBar() != null) {

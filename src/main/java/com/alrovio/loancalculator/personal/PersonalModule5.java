@@ -31,8 +31,8 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import base.DrawerToggle;
-import base.ModuleHost;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdLoadError;
 import ads.AdLoadRequest;
@@ -46,15 +46,15 @@ import interstitial.FullScreenAdLoadCallback;
 
 import java.util.Locale;
 
-import adsupport.AdSizeUtil;
-import adsupport.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 /**
  * Results screen that shows two personal-loan calculations side by side, read from stored
  * preferences, with banner and interstitial ads and a share action.
  */
-public class PersonalModule5 extends ModuleHost implements NavigationView.OnNavigationItemSelectedListener {
-    public DrawerToggle drawerToggle;
+public class PersonalModule5 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+    public ActionBarDrawerToggle drawerToggle;
     public BannerAdView mAdView;
     public FullScreenAd interstitialAd;
     public TextView loanAmountResult1, loanTermResult1, rateResult1, monthlyPaymentResult1,
@@ -69,7 +69,7 @@ public class PersonalModule5 extends ModuleHost implements NavigationView.OnNavi
 
         // Attach the drawer toggle to the DrawerLayout
         DrawerLayout drawerLayout = findViewById(R.id.drawer);
-        drawerToggle = new DrawerToggle(this, drawerLayout, R.string.open, R.string.close);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         if (getSupportActionBar() != null) {

@@ -31,8 +31,8 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import e.b_2;
-import e.i_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e2.e_2;
 import e2.f_2;
@@ -40,8 +40,8 @@ import e2.h_2;
 
 import java.util.Locale;
 
-import util.AdSizeUtil;
-import util.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 /**
  * Purpose: Displays the Rent vs. Buy results for the values passed in from RentVersusBuyModule1.
@@ -69,10 +69,10 @@ import util.AdViewConfigurator;
  */
 
 
-public class RentVersusBuyModule2 extends i_2 implements NavigationView.OnNavigationItemSelectedListener{
+public class RentVersusBuyModule2 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener{
 
     public h_2 adView;
-    public b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public TextView averageBuyingCostText, averageRentingCostText, labelText, downPaymentText, rentalDepositText,
             buyingClosingCostText, upfrontCostText, initialBuyingCostText, initialRentingCostText, principalText,
             interestText, taxSavingText, mortgageInsuranceText, homeInsuranceText, hoaText, propertyTaxText,
@@ -122,7 +122,7 @@ public class RentVersusBuyModule2 extends i_2 implements NavigationView.OnNaviga
 
         // Navigation Drawer Setup
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
-        drawerToggle = new b_2(this, drawerLayout, R.string.open, R.string.close);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
         drawerLayout.a(drawerToggle);
         // Syncs the toggle icon with the drawer's current open or closed state after the listener
         // is attached.

@@ -36,8 +36,8 @@ import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
 import callbacks.InterstitialContentCallback;
 
-import helpers.AdSizeUtil;
-import helpers.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 /**
  * Third screen of the rent-versus-buy flow: shows an adaptive banner, loads an interstitial that

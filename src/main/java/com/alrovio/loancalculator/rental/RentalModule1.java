@@ -36,8 +36,8 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import helpers.AdSizeUtil;
-import helpers.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import app.clicks.AutoOrHideRentalListener;
 import app.clicks.CalculatorClickListener2;

@@ -32,22 +32,22 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import compat.ActionBarDrawerToggle;
-import compat.ModuleHost;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Locale;
 
-import adutil.AdSizeUtil;
-import adutil.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import app.clicks.ClickHandler;
 
 @SuppressWarnings("ALL")
-public class RentalModule2 extends ModuleHost
+public class RentalModule2 extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
     public ActionBarDrawerToggle drawerToggle; /*for hamburger*/

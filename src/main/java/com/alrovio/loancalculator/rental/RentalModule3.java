@@ -44,8 +44,8 @@ import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 import java.text.DateFormat;
 import java.util.Calendar;
 
-import adsupport.AdSizeUtil;
-import adsupport.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import callback.InterstitialContentCallback;
 

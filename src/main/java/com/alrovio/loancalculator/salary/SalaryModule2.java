@@ -30,7 +30,7 @@ import com.alrovio.loancalculator.rental.RentalModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e2.e_2;
 import e2.f_2;
@@ -45,7 +45,7 @@ import app.ads.AdViewConfigurator;
  * Screen that shows salary figures already computed elsewhere; it only reads them from the intent
  * extras, formats them and offers a share and a navigation drawer.
  */
-public class SalaryModule2 extends i_2 implements NavigationView.OnNavigationItemSelectedListener {
+public class SalaryModule2 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public e.b_2 drawerToggle;
     public h_2 adView;
     public TextView hourlyResult;

@@ -32,7 +32,7 @@ import com.alrovio.loancalculator.rental.RentalModule1;
 import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e2.e_2;
 import e2.f_2;
@@ -62,7 +62,7 @@ import app.validation.ValueRangeFocusListener;
  * on focus loss, yes/no options and calculate and redo buttons whose handlers live in separate
  * listener classes.
  */
-public class StudentModule1 extends i_2 implements NavigationView.OnNavigationItemSelectedListener {
+public class StudentModule1 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public Button calculateButton;
     public Button redoButton;

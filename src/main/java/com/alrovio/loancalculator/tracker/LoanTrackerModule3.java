@@ -19,8 +19,8 @@ import ads.AdLoadRequest;
 import ads.BannerAdSize;
 import ads.BannerAdView;
 
-import adsupport.AdSizeUtil;
-import adsupport.AdViewConfigurator;
+import app.ads.AdSizeUtil;
+import app.ads.AdViewConfigurator;
 
 import app.clicks.AmortizationEntry;
 
@@ -30,7 +30,7 @@ import com.alrovio.loancalculator.R;
 import fullscreen.FullScreenAd;
 import fullscreen.FullScreenAdLoadCallback;
 
-import host.ModuleHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class LoanTrackerModule3 extends ModuleHost {
+public class LoanTrackerModule3 extends AppCompatActivity {
 
     public BannerAdView adView;
     public FullScreenAd interstitialAd;

@@ -1,0 +1,9 @@
+/* Stand-in for Google Mobile Ads (not served by any registry here): shows no ads, loads nothing. */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

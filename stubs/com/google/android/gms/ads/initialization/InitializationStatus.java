@@ -1,0 +1,5 @@
+/* Stand-in for Google Mobile Ads (not served by any registry here): shows no ads, loads nothing. */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
