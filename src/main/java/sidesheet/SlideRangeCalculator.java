@@ -13,7 +13,7 @@ public final class SlideRangeCalculator extends OffsetCalculator {
   @Override
   public int getOffset() {
     // Difference between the behavior's two offsets, never below zero.
-    return Math.max(0, sideSheet.m - sideSheet.l);
+    return sideSheet.getExpandedOffset();
   }
 
   public SlideRangeCalculator(SideSheetBehavior<? extends View> sideSheet) {

@@ -6,18 +6,19 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.e_2;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.c_2;
 
 import java.lang.ref.WeakReference;
 
-public class ContextualActionMode extends ActionModeBase implements e_2.a_2
+public class ContextualActionMode extends ActionMode implements MenuBuilder.Callback
 {
     public ActionBarContextView contextView;
-    public ActionModeBase.Callback callback;
+    public ActionMode.Callback callback;
     public Context context;
-    public e_2 menu;
+    public MenuBuilder menu;
     public WeakReference<View> customViewRef;
     public boolean finished;
 
@@ -29,15 +30,15 @@ public class ContextualActionMode extends ActionModeBase implements e_2.a_2
      * @param callback the ActionMode callbacks
      * @param titleOptional not used
      */
-    public ContextualActionMode(Context context, ActionBarContextView view, ActionModeBase.Callback callback, boolean titleOptional) {
+    public ContextualActionMode(Context context, ActionBarContextView view, ActionMode.Callback callback, boolean titleOptional) {
         super();
         this.context = context;
         this.contextView = view;
         this.callback = callback;
-        this.menu = new e_2(view.getContext());
-        // menu.e = this makes this mode receive the menu's events through a() and b().
-        this.menu.l = 1;
-        this.menu.e = this;
+        this.menu = new MenuBuilder(view.getContext());
+        // setCallback(this) makes this mode receive the menu's events.
+        this.menu.setDefaultShowAsAction(1);
+        this.menu.setCallback(this);
     }
 
     @Override
@@ -85,17 +86,15 @@ public class ContextualActionMode extends ActionModeBase implements e_2.a_2
     }
 
     @Override
-    public boolean a(e_2 menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return callback.onActionItemClicked(this, item);
     }
 
     @Override
-    public void b(e_2 menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         // On a menu change the callback prepares the menu again before the bar view is refreshed.
         invalidate();
-        c_2 actionBarView = contextView.k;
-        if (actionBarView != null)
-            actionBarView.q();
+        contextView.showOverflowMenu();
     }
 
     @Override
@@ -117,7 +116,7 @@ public class ContextualActionMode extends ActionModeBase implements e_2.a_2
     @Override
     public boolean isTitleOptional() {
         // This reads the view's flag, not the titleOptional field set in setTitleOptional.
-        return contextView.z;
+        return contextView.isTitleOptional();
     }
 
     @Override
@@ -134,8 +133,8 @@ public class ContextualActionMode extends ActionModeBase implements e_2.a_2
     }
 
     @Override
-    public void setTitleOptional(boolean titleOptional) {
-        this.titleOptional = titleOptional;
+    public void setTitleOptionalHint(boolean titleOptional) {
+        super.setTitleOptionalHint(titleOptional);
         contextView.setTitleOptional(titleOptional);
     }
 }

@@ -1,11 +1,9 @@
 package app.actionmode;
 
-import util.IntEnums;
-
 public final class TextFormatter
 {
     public static int[] getDefaultSizes() {
-        return IntEnums.values(5);
+        return new int[]{1, 2, 3, 4, 5};
     }
 
     public static String statusName(int status) {

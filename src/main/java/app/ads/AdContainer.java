@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e2.AdListener;
-import e2.AdSize;
+import android.util.Log;
 
-import n3.ab0;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Lays out at most one child, the one at index 0, centered; any further children are never
@@ -72,12 +72,12 @@ public final class AdContainer extends ViewGroup {
             try {
                 size = getAdSize();
             } catch (NullPointerException e) {
-                ab0.e("Unable to retrieve ad size.", e);
+                Log.e("Ads", "Unable to retrieve ad size.", e);
             }
             if (size != null) {
                 Context context = getContext();
-                width = size.c(context);
-                height = size.b(context);
+                width = size.getWidthInPixels(context);
+                height = size.getHeightInPixels(context);
             } else {
                 width = 0;
                 height = 0;
@@ -94,7 +94,7 @@ public final class AdContainer extends ViewGroup {
         setMeasuredDimension(widthSize, heightSize);
     }
 
-    protected AdContainer() {
-        super(null);
+    protected AdContainer(Context context) {
+        super(context);
     }
 }

@@ -4,10 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import viewaction.ViewListener;
-import viewaction.ViewListener.LoanKey;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class BottomSheetStateOnClick implements ViewListener {
+public class BottomSheetStateOnClick implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -17,10 +16,10 @@ public class BottomSheetStateOnClick implements ViewListener {
     }
 
     @Override
-    public boolean onClick(View view, LoanKey metadata) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments metadata) {
         // Moves the sheet to the state given at construction; returning true reports the click as
         // handled.
-        behavior.B(state);
+        behavior.setState(state);
         return true;
     }
 }

@@ -16,9 +16,9 @@ import com.alrovio.loancalculator.personal.PersonalModule2;
 import com.alrovio.loancalculator.rent.RentVersusBuyModule1;
 import com.alrovio.loancalculator.salary.SalaryModule1;
 
-import alerts.HomePriceErrorDialogListener;
-import alerts.MinValueErrorOkListener;
-import alerts.RateMinDismissListener;
+import app.dialog.HomePriceErrorDialogListener;
+import app.dialog.MinValueErrorOkListener;
+import app.dialog.RateMinDismissListener;
 import app.validation.ModuleDialogClickListener;
 import app.validation.ModuleDialogClickListener2;
 import androidx.appcompat.app.AppCompatActivity;
@@ -90,13 +90,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         new AlertDialog.Builder(cardModule4)
                                 .setMessage("Rate of Interest must be at least 0.1 or greater")
                                 .setCancelable(false)
-                                .setPositiveButton("OK", HomePriceErrorDialogListener.INSTANCE)
+                                .setPositiveButton("OK", HomePriceErrorDialogListener.cardChoice)
                                 .show();
                     }  else if (rate > 50) {
                         new AlertDialog.Builder(cardModule4)
                                 .setMessage("Rate of Interest must be in the range of 0.1 to 50")
                                 .setCancelable(false)
-                                .setPositiveButton("OK", RateMinDismissListener.INSTANCE)
+                                .setPositiveButton("OK", RateMinDismissListener.cardChoice)
                                 .show();
                     }  else if (payOff < 1) {
                         // The payoff field is a count of monthly payments, so at least one is
@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         new AlertDialog.Builder(cardModule4)
                                 .setMessage("Enter a minimum value of 1 or greater value")
                                 .setCancelable(false)
-                                .setPositiveButton("OK", MinValueErrorOkListener.INSTANCE)
+                                .setPositiveButton("OK", MinValueErrorOkListener.cardChoice)
                                 .show();
                     }    else {
 
@@ -203,7 +203,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         new AlertDialog.Builder(personalModule1)
                                 .setMessage("Loan amount must be at least 1000")
                                 .setCancelable(false)
-                                .setPositiveButton("OK", MinValueErrorOkListener.INSTANCE_ALT)
+                                .setPositiveButton("OK", MinValueErrorOkListener.personalChoice)
                                 .show();
                     }  else if (term < 6) {
                         // The term here is already in months, unlike the mortgage term, which is
@@ -211,13 +211,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         new AlertDialog.Builder(personalModule1)
                                 .setMessage("Term should be at least 6 months")
                                 .setCancelable(false)
-                                .setPositiveButton("OK", RateMinDismissListener.INSTANCE_ALT)
+                                .setPositiveButton("OK", RateMinDismissListener.personalChoice)
                                 .show();
                     }  else if (rate1 < .1) {
                         new AlertDialog.Builder(personalModule1)
                                 .setMessage("Annual Interest must be at least 0.1 or greater")
                                 .setCancelable(false)
-                                .setPositiveButton("OK", HomePriceErrorDialogListener.INSTANCE_ALT)
+                                .setPositiveButton("OK", HomePriceErrorDialogListener.personalChoice)
                                 .show();
                     } else if (rate1 > 50) {
                         new AlertDialog.Builder(personalModule1)

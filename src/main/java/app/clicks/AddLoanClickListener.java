@@ -18,14 +18,14 @@ import com.alrovio.loancalculator.mortgage.MortgageModule3;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule2;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule4;
 
-import alerts.HomePriceErrorDialogListener;
-import alerts.MinValueErrorOkListener;
-import alerts.RateMinDismissListener;
+import app.dialog.HomePriceErrorDialogListener;
+import app.dialog.MinValueErrorOkListener;
+import app.dialog.RateMinDismissListener;
 import app.loancalculator.ui.RecordDialogClickListener;
 import app.validation.ModuleDialogClickListener;
 import app.validation.ModuleDialogClickListener2;
 import androidx.appcompat.app.AppCompatActivity;
-import loantracker.DuplicateLoanDismissListener;
+import app.dialogs.DuplicateLoanDismissListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -48,7 +48,7 @@ public final class AddLoanClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity host1camLoan2 = (MainActivity) this.host;
-                int start2camLoan2 = MainActivity.START;
+                int start2camLoan2 = MainActivity.REQUEST_NONE;
                 Objects.requireNonNull(host1camLoan2);
                 // Kind 0 opens the mortgage screen from the main screen.
                 host1camLoan2.startActivity(new Intent(host1camLoan2, MortgageModule1.class));
@@ -85,11 +85,10 @@ public final class AddLoanClickListener implements View.OnClickListener {
                 // throws in parseFloat below.
                 if (loanName2camLoan2.equals(".") || loanPrincipalAmount2camLoan2.equals(".") || loanTenorMonths.equals(".") || interest2camLoan2.equals(".")) {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(host1loan4camLoan2);
-                    alertDialog.P.f = "Invalid Input! Enter a numeric value";
-                    alertDialog.P.k = false;
-                    alertDialog.P.g = "OK";
-                    alertDialog.P.h = RecordDialogClickListener.LOAN_TRACKER_CLICK;
-                    alertDialog.a().show();
+                    alertDialog.setMessage("Invalid Input! Enter a numeric value");
+                    alertDialog.setCancelable(false);
+                    alertDialog.setPositiveButton("OK", RecordDialogClickListener.LOAN_TRACKER_CLICK);
+                    alertDialog.create().show();
                 } else {
                     // validationState is reset each click; the duplicate check sets it to 1 to
                     // block insertion.
@@ -100,7 +99,7 @@ public final class AddLoanClickListener implements View.OnClickListener {
                     LoanTrackerModule2.database = loanTrackerDatabase2camLoan2;
                     // The cast assumes getLoanNames returns an ArrayList; another List type throws
                     // ClassCastException.
-                    ArrayList<String> loans = (ArrayList<String>) loanTrackerDatabase2camLoan2.loanDao().getLoanNames();
+                    ArrayList<String> loans = (ArrayList<String>) loanTrackerDatabase2camLoan2.loanDao().getAllLoanNames();
                     Log.i("checkDuplicate", loans.toString());
                     // Loan names must be unique, ignoring case
                     for (int count = 0; count < loans.size(); ++count) {
@@ -108,12 +107,11 @@ public final class AddLoanClickListener implements View.OnClickListener {
                         // loan; the loop stops at the first match.
                         if (loans.get(count).toLowerCase().equals(host1loan4camLoan2.loanNameField.getText().toString().toLowerCase())) {
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(host1loan4camLoan2);
-                            alertDialog.P.f = "Sorry! You have already have a loan in this name. Please enter a different name.";
-                            alertDialog.P.k = false;
+                            alertDialog.setMessage("Sorry! You have already have a loan in this name. Please enter a different name.");
+                            alertDialog.setCancelable(false);
                             host1loan4camLoan2.validationState = 1;
-                            alertDialog.P.g = "Ok";
-                            alertDialog.P.h = DuplicateLoanDismissListener.INSTANCE;
-                            alertDialog.a().show();
+                            alertDialog.setPositiveButton("Ok", DuplicateLoanDismissListener.INSTANCE);
+                            alertDialog.create().show();
                             break;
                         }
                     }
@@ -133,40 +131,35 @@ public final class AddLoanClickListener implements View.OnClickListener {
                         // failure is shown.
                         if (minValueOfLoan < 10000.0F) {
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(host1loan4camLoan2);
-                            alertDialog.P.f = "Enter a minimum value of 10000 or greater value";
-                            alertDialog.P.k = false;
-                            alertDialog.P.g = "OK";
-                            alertDialog.P.h = ModuleDialogClickListener2.LOAN_TRACKER;
-                            alertDialog.a().show();
+                            alertDialog.setMessage("Enter a minimum value of 10000 or greater value");
+                            alertDialog.setCancelable(false);
+                            alertDialog.setPositiveButton("OK", ModuleDialogClickListener2.LOAN_TRACKER);
+                            alertDialog.create().show();
                         } else if (loanName.length() < 2) {
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(host1loan4camLoan2);
-                            alertDialog.P.f = "Account name  must be at least 2 character or more";
-                            alertDialog.P.k = false;
-                            alertDialog.P.g = "OK";
-                            alertDialog.P.h = MinValueErrorOkListener.INSTANCE;
-                            alertDialog.a().show();
+                            alertDialog.setMessage("Account name  must be at least 2 character or more");
+                            alertDialog.setCancelable(false);
+                            alertDialog.setPositiveButton("OK", MinValueErrorOkListener.trackerChoice);
+                            alertDialog.create().show();
                         } else if (minLoanDurationInMonths < 6.0F) {
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(host1loan4camLoan2);
-                            alertDialog.P.f = "Term should be at least 6";
-                            alertDialog.P.k = false;
-                            alertDialog.P.g = "OK";
-                            alertDialog.P.h = HomePriceErrorDialogListener.INSTANCE;
-                            alertDialog.a().show();
+                            alertDialog.setMessage("Term should be at least 6");
+                            alertDialog.setCancelable(false);
+                            alertDialog.setPositiveButton("OK", HomePriceErrorDialogListener.trackerChoice);
+                            alertDialog.create().show();
                         } else if (minInterestRateAllowed < 0.1) {
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(host1loan4camLoan2);
-                            alertDialog.P.f = "Rate of Interest must be at least 0.1 or greater";
-                            alertDialog.P.k = false;
-                            alertDialog.P.g = "OK";
-                            alertDialog.P.h = RateMinDismissListener.INSTANCE;
-                            alertDialog.a().show();
+                            alertDialog.setMessage("Rate of Interest must be at least 0.1 or greater");
+                            alertDialog.setCancelable(false);
+                            alertDialog.setPositiveButton("OK", RateMinDismissListener.trackerChoice);
+                            alertDialog.create().show();
                         } else {
                             if (minInterestRateAllowed > 50.0F) {
                                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(host1loan4camLoan2);
-                                alertDialog.P.f = " Rate of Interest must be in the range of 0.1 to 50";
-                                alertDialog.P.k = false;
-                                alertDialog.P.g = "OK";
-                                alertDialog.P.h = ModuleDialogClickListener.LOAN_TRACKER_CLICK;
-                                alertDialog.a().show();
+                                alertDialog.setMessage(" Rate of Interest must be in the range of 0.1 to 50");
+                                alertDialog.setCancelable(false);
+                                alertDialog.setPositiveButton("OK", ModuleDialogClickListener.LOAN_TRACKER_CLICK);
+                                alertDialog.create().show();
                             } else {
                                 loanAmountDouble = Double.parseDouble(host1loan4camLoan2.loanAmountField.getText().toString());
                                 // The term must be a whole number; the float check above accepts
@@ -180,8 +173,8 @@ public final class AddLoanClickListener implements View.OnClickListener {
                                 loanEntry.loanRate = loanRateDouble;
                                 // startDate is taken as set on the screen, typically by the date
                                 // picker.
-                                loanEntry.loanStartDate = host1loan4camLoan2.startDate;
-                                LoanTrackerModule2.database.loanDao().insertLoan(loanEntry);
+                                loanEntry.loanStartDate = host1loan4camLoan2.dateText;
+                                LoanTrackerModule2.database.loanDao().insertLoans(loanEntry);
                                 Context context = host1loan4camLoan2.getApplicationContext();
                                 SharedPreferences sharedPreference = context.getSharedPreferences("Loan_View", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sharedPreference.edit();
@@ -191,9 +184,9 @@ public final class AddLoanClickListener implements View.OnClickListener {
                                 editor.putString("com.alrovio.loancalculator.mLoan_Amt", host1loan4camLoan2.loanAmountField.getText().toString());
                                 editor.putString("com.alrovio.loancalculator.mLoan_Term1", host1loan4camLoan2.loanTermField.getText().toString());
                                 editor.putString("com.alrovio.loancalculator.mLoan_Rate", host1loan4camLoan2.loanRateField.getText().toString());
-                                editor.putString("com.alrovio.loancalculator.mLoan_Month", host1loan4camLoan2.loanMonth);
-                                editor.putString("com.alrovio.loancalculator.mLoan_Day", host1loan4camLoan2.loanDay);
-                                editor.putString("com.alrovio.loancalculator.mLoan_Year", host1loan4camLoan2.loanYear);
+                                editor.putString("com.alrovio.loancalculator.mLoan_Month", host1loan4camLoan2.monthText);
+                                editor.putString("com.alrovio.loancalculator.mLoan_Day", host1loan4camLoan2.dayText);
+                                editor.putString("com.alrovio.loancalculator.mLoan_Year", host1loan4camLoan2.yearText);
                                 editor.apply();
                                 Toast.makeText(host1loan4camLoan2.getApplicationContext(), "Loan Added Successfully", Toast.LENGTH_LONG).show();
                                 // Fields are cleared after launching the next screen so returning
@@ -204,7 +197,7 @@ public final class AddLoanClickListener implements View.OnClickListener {
                                 host1loan4camLoan2.loanAmountField.setText("");
                                 host1loan4camLoan2.loanTermField.setText("");
                                 host1loan4camLoan2.loanRateField.setText("");
-                                host1loan4camLoan2.startDateField.setText("");
+                                host1loan4camLoan2.dateTextView.setText("");
                             }
                         }
                     }

@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.errors.HomePriceErrorDialogListener;
-import app.errors.MinValueErrorOkListener;
+import app.dialog.HomePriceErrorDialogListener;
+import app.dialog.MinValueErrorOkListener;
 import app.listeners.AutoBudgetDialogListener;
 import app.listeners.AutoBudgetRentalTrackerClickListener;
 import app.listeners.AutoMortgageDialogListener;
@@ -136,16 +136,16 @@ public final class CalculatorClickListener2 implements View.OnClickListener {
                     // nothing is started until all three pass.
                     if (Float.parseFloat(grossIncome)< 1000.0F){
 
-                        affordabilityActivity.showMessage("Enter a minimum value of 1,000 or greater value.");
+                        affordabilityActivity.showErrorDialog("Enter a minimum value of 1,000 or greater value.");
 
                     } else if (loanTerm < 1f || loanTerm > 99f)  {
 
-                        affordabilityActivity.showMessage("Enter a minimum value in the range of 1 to 99.");
+                        affordabilityActivity.showErrorDialog("Enter a minimum value in the range of 1 to 99.");
 
 
                     }else if (interestRate < 0.1 || interestRate > 50f)  {
 
-                        affordabilityActivity.showMessage("Enter a value in the range of 0.1 to 50");
+                        affordabilityActivity.showErrorDialog("Enter a value in the range of 0.1 to 50");
 
 
                     }else{
@@ -588,7 +588,7 @@ public final class CalculatorClickListener2 implements View.OnClickListener {
                             AlertDialog.Builder CardAlert9 = new AlertDialog.Builder(rentalActivity1);
                             CardAlert9.setMessage("Loan Term should be at least 1");
                             CardAlert9.setCancelable(false);
-                            CardAlert9.setPositiveButton("OK", DialogNoOpListenerB.INSTANCE);
+                            CardAlert9.setPositiveButton("OK", DialogNoOpListenerB.noOpFourth);
                             CardAlert9.create().show();
 
 
@@ -596,14 +596,14 @@ public final class CalculatorClickListener2 implements View.OnClickListener {
                             AlertDialog.Builder CardAlert10 = new AlertDialog.Builder(rentalActivity1);
                             CardAlert10.setMessage("Annual Interest must be at least 0.1 or greater");
                             CardAlert10.setCancelable(false);
-                            CardAlert10.setPositiveButton("OK", MinValueErrorOkListener.INSTANCE);
+                            CardAlert10.setPositiveButton("OK", MinValueErrorOkListener.rentalChoice);
                             CardAlert10.create().show();
 
                         } else if (interestRate > 50f) {
                             AlertDialog.Builder CardAlert11 = new AlertDialog.Builder(rentalActivity1);
                             CardAlert11.setMessage("Annual Interest must be in the range of 0.1 to 50");
                             CardAlert11.setCancelable(false);
-                            CardAlert11.setPositiveButton("OK", DialogNoOpListenerB.INSTANCE);
+                            CardAlert11.setPositiveButton("OK", DialogNoOpListenerB.noOpFourth);
                             CardAlert11.create().show();
 
                         }
@@ -615,7 +615,7 @@ public final class CalculatorClickListener2 implements View.OnClickListener {
                         AlertDialog.Builder CardAlert12 = new AlertDialog.Builder(rentalActivity1);
                         CardAlert12.setMessage("Home Price should be greater than 10000");
                         CardAlert12.setCancelable(false);
-                        CardAlert12.setPositiveButton("OK", HomePriceErrorDialogListener.INSTANCE);
+                        CardAlert12.setPositiveButton("OK", HomePriceErrorDialogListener.rentalChoice);
                         CardAlert12.create().show();
 
                     } else if (cashInvest > 90f) {

@@ -64,7 +64,7 @@ public final class CardNavigationListener
 			default:
 				StudentModule1 studentModule1 = (StudentModule1) original;
 				// Only the mode field changes; nothing here redraws the screen.
-				studentModule1.mode = 1;
+				studentModule1.radioCondition = 1;
 				break;
 		}
 	}

@@ -41,15 +41,15 @@ public final class ClearDueDate3Listener implements View.OnClickListener {
             case 0:
                 // Kind 0 requires a MainActivity host and opens the affordability screen.
                 MainActivity host1camLoan2 = (MainActivity) this.host;
-                int start2camLoan2 = MainActivity.START;
+                int start2camLoan2 = MainActivity.REQUEST_NONE;
                 Objects.requireNonNull(host1camLoan2);
                 host1camLoan2.startActivity(new Intent(host1camLoan2, AffordabilityModule1.class));
                 break;
             case 1:
                 // Kind 1 only reveals the two result sections of the rental screen.
                 RentalModule1 host1rental1camLoan2 = (RentalModule1) this.host;
-                host1rental1camLoan2.resultSection.setVisibility(View.VISIBLE);
-                host1rental1camLoan2.resultDetailsSection.setVisibility(View.VISIBLE);
+                host1rental1camLoan2.label6View.setVisibility(View.VISIBLE);
+                host1rental1camLoan2.userInput6.setVisibility(View.VISIBLE);
                 break;
             default:
                 // Any other kind is treated as the loan tracker's delete action for the third
@@ -71,20 +71,20 @@ public final class ClearDueDate3Listener implements View.OnClickListener {
                 loanEntry.uid = loanUid;
                 LoanTrackerModule1.database.loanDao().deleteLoan(loanEntry);
                 // Remove every amortization row that belongs to the deleted loan
-                List<AmortizationEntry> amortizationEntries = LoanTrackerModule1.database.loanDao().getEntriesForLoan(loanUid);
+                List<AmortizationEntry> amortizationEntries = LoanTrackerModule1.database.loanDao().getAmortizationByLoan(loanUid);
                 // Each row is deleted through a new object carrying only its uid; an empty list
                 // deletes nothing.
                 for (AmortizationEntry amortizationEntry : amortizationEntries) {
                     int id = amortizationEntry.uid;
                     AmortizationEntry amortizationEntry1 = new AmortizationEntry();
                     amortizationEntry1.uid = id;
-                    LoanTrackerModule1.database.loanDao().deleteEntry(amortizationEntry1);
+                    LoanTrackerModule1.database.loanDao().deleteAmortization(amortizationEntry1);
                 }
                 Toast.makeText(host1camLoan3.getApplicationContext(), "Data Deleted Successfully", Toast.LENGTH_LONG).show();
-                host1camLoan3.dueDate3Text.setText(" ");
+                host1camLoan3.headerText.setText(" ");
                 host1camLoan3.loanNameText.setText("");
                 // Clearing the texts first keeps refreshDisplay from showing the removed loan.
-                host1camLoan3.refreshDisplay();
+                host1camLoan3.refresh();
                 break;
         }
     }

@@ -38,7 +38,7 @@ public final class ClearDueDate4Listener implements View.OnClickListener {
             case 0:
                 // Kind 0 opens the mortgage payment screen from the main screen.
                 MainActivity host1camLoan2 = (MainActivity) this.host;
-                int start2camLoan2 = MainActivity.START;
+                int start2camLoan2 = MainActivity.REQUEST_NONE;
                 Objects.requireNonNull(host1camLoan2);
                 host1camLoan2.startActivity(new Intent(host1camLoan2, MortgagePaymentModule1.class));
                 break;
@@ -51,9 +51,9 @@ public final class ClearDueDate4Listener implements View.OnClickListener {
                 Intent intent6camLoan2 = new Intent(host1personal6camLoan2, PersonalModule3.class);
                 Bundle bundle6camLoan2 = new Bundle();
                 // Values go in unparsed as strings; the receiving screen must read the same keys.
-                bundle6camLoan2.putString("com.alrovio.loancalculator.mLoan_Amount", host1personal6camLoan2.loanAmount);
-                bundle6camLoan2.putString("com.alrovio.loancalculator.mLoan_Term", host1personal6camLoan2.loanTerm);
-                bundle6camLoan2.putString("com.alrovio.loancalculator.mLoan_Rate", host1personal6camLoan2.loanRate);
+                bundle6camLoan2.putString("com.alrovio.loancalculator.mLoan_Amount", host1personal6camLoan2.str_loan);
+                bundle6camLoan2.putString("com.alrovio.loancalculator.mLoan_Term", host1personal6camLoan2.str_term);
+                bundle6camLoan2.putString("com.alrovio.loancalculator.mLoan_Rate", host1personal6camLoan2.str_rate);
                 intent6camLoan2.putExtras(bundle6camLoan2);
                 host1personal6camLoan2.startActivity(intent6camLoan2);
                 break;
@@ -69,26 +69,26 @@ public final class ClearDueDate4Listener implements View.OnClickListener {
                 editor.apply();
                 // Throws NumberFormatException if dueDate4LoanId is empty or not an integer, after
                 // the preference is already reset.
-                int id = Integer.parseInt(host1camLoan3.dueDate4LoanId);
+                int id = Integer.parseInt(host1camLoan3.loanId);
                 LoanEntry loanEntry = new LoanEntry();
                 loanEntry.uid = id;
                 // Only uid is set, since deleteLoan matches the row by uid.
                 LoanTrackerModule1.database.loanDao().deleteLoan(loanEntry);
                 // Remove every amortization row that belongs to the deleted loan
-                List<AmortizationEntry> amortizationEntries = LoanTrackerModule1.database.loanDao().getEntriesForLoan(id);
+                List<AmortizationEntry> amortizationEntries = LoanTrackerModule1.database.loanDao().getAmortizationByLoan(id);
                 // Each amortization row is deleted by uid through a new object; an empty list
                 // deletes nothing.
                 for (AmortizationEntry amortizationEntry : amortizationEntries) {
                     int id2 = amortizationEntry.uid;
                     AmortizationEntry amortizationEntry1 = new AmortizationEntry();
                     amortizationEntry1.uid = id2;
-                    LoanTrackerModule1.database.loanDao().deleteEntry(amortizationEntry1);
+                    LoanTrackerModule1.database.loanDao().deleteAmortization(amortizationEntry1);
                 }
                 Toast.makeText(host1camLoan3.getApplicationContext(), "Data Deleted Successfully", Toast.LENGTH_LONG).show();
-                host1camLoan3.dueDate4Text.setText(" ");
-                host1camLoan3.dueDate4Value.setText("");
+                host1camLoan3.headerText.setText(" ");
+                host1camLoan3.loanNameText.setText("");
                 // Texts are cleared before refreshDisplay so the removed loan does not reappear.
-                host1camLoan3.refreshDisplay();
+                host1camLoan3.refresh();
                 break;
         }
     }

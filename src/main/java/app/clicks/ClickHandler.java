@@ -20,9 +20,7 @@ import app.dialogs.LoanAmountDialogListener;
 import app.listeners.AutoBudgetPersonalClickListener;
 import app.listeners.AutoCollegePersonalClickListener;
 import app.listeners.AutoPersonalTrackerClickListener;
-import app.tracker.DatePickerListener;
-
-import d7.h_2;
+import app.dialogs.DatePickerListener;
 
 import java.util.Calendar;
 
@@ -49,8 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
     // Handles the click event for the View based on the specified clickAction
     @Override
     public final void onClick(final View view) {
-        // Actions 0 to 4 are fixed screens; any other value is treated as a tutorial step, so an
-        // unknown index never falls through silently.
+        // Actions 0 to 4 are fixed screens; any other value does nothing.
         switch (clickAction) {
             // Case for handling affordability button click
             case 0:
@@ -223,25 +220,25 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // As with the college inputs, only a lone "." is caught here; an empty field still
                 // makes parseFloat throw.
-                String userInputOne = personalActivity.firstInput.getText().toString();
-                String userInputTwo = personalActivity.secondInput.getText().toString();
-                String userInputThree = personalActivity.thirdInput.getText().toString();
+                String userInputOne = personalActivity.input1.getText().toString();
+                String userInputTwo = personalActivity.input2.getText().toString();
+                String userInputThree = personalActivity.input3.getText().toString();
 
                 // Invalid input error dialog prompt
                 if (userInputOne.equals(".") || userInputTwo.equals(".") || userInputThree.equals(".")) {
                     androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(personalActivity);
                     b.setMessage("Invalid Input! Enter a numeric value");
                     b.setCancelable(false);
-                    b.setPositiveButton("OK", AutoCollegePersonalClickListener.personalInvalidInput);
+                    b.setPositiveButton("OK", AutoCollegePersonalClickListener.PERSONAL);
                     b.show();
                 } else {
 
                     // Extract user inputs
-                    float principal = Float.parseFloat(personalActivity.firstInput.getText().toString());
+                    float principal = Float.parseFloat(personalActivity.input1.getText().toString());
                     // numberOfMonths is checked as a float, so 5.5 fails but 6.9 passes and is
                     // later cut down to 6.
-                    float numberOfMonths = Float.parseFloat(personalActivity.secondInput.getText().toString());
-                    float annualIRate = Float.parseFloat(personalActivity.thirdInput.getText().toString());
+                    float numberOfMonths = Float.parseFloat(personalActivity.input2.getText().toString());
+                    float annualIRate = Float.parseFloat(personalActivity.input3.getText().toString());
 
                     // check for correct user input ranges
                     if (principal < 1000) {
@@ -257,7 +254,7 @@ public final class ClickHandler implements View.OnClickListener {
                         androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(personalActivity);
                         b.setMessage("Term should be at least 6 months");
                         b.setCancelable(false);
-                        b.setPositiveButton("OK", AutoBudgetPersonalClickListener.personalTerm);
+                        b.setPositiveButton("OK", AutoBudgetPersonalClickListener.PERSONAL);
                         b.show();
 
                     } else if (annualIRate < 0.1) {
@@ -273,7 +270,7 @@ public final class ClickHandler implements View.OnClickListener {
                         androidx.appcompat.app.AlertDialog.Builder b = new androidx.appcompat.app.AlertDialog.Builder(personalActivity);
                         b.setMessage("Annual Interest must be in the range of 0.1 to 50");
                         b.setCancelable(false);
-                        b.setPositiveButton("OK", AutoPersonalTrackerClickListener.personalRateRange);
+                        b.setPositiveButton("OK", AutoPersonalTrackerClickListener.PERSONAL);
                         b.show();
 
                     } else {
@@ -313,9 +310,9 @@ public final class ClickHandler implements View.OnClickListener {
                         String mPrincipalToPass = String.valueOf(principal);
                         String mInterestToPass = String.valueOf(mInterestMultiply);
                         String mPaymentsAmountToPass = String.valueOf(PaymentsAmountToReturn);
-                        String loanInputAmount = personalActivity.firstInput.getText().toString();
-                        String termInputAmount = personalActivity.secondInput.getText().toString();
-                        String rateInputAmount = personalActivity.thirdInput.getText().toString();
+                        String loanInputAmount = personalActivity.input1.getText().toString();
+                        String termInputAmount = personalActivity.input2.getText().toString();
+                        String rateInputAmount = personalActivity.input3.getText().toString();
 
                         // Add variables to pass for Tracker function
                         SharedPreferences preferences = personalActivity.getApplicationContext().getSharedPreferences("COMPARE_PERSONAL_PREFERENCES", 0);
@@ -378,20 +375,6 @@ public final class ClickHandler implements View.OnClickListener {
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 // Show a date picker that reports the selection to DatePickerListener
                 new DatePickerDialog(loanTrackerModuleActivity, new DatePickerListener(loanTrackerModuleActivity), year, month, day).show();
-                break;
-            default:
-                // Only a non-fixed action index may be paired with an h_2.g_2 target.
-                final h_2.g_2 tutorialStepHolder = (h_2.g_2) clickTarget;
-                final View targetView = tutorialStepHolder.n.c;
-
-                // Simulate a click on the target view if it's not null
-                if (targetView != null) {
-                    // The click is forwarded only when a target view exists; m.d() runs either
-                    // way.
-                    targetView.callOnClick();
-                }
-
-                tutorialStepHolder.m.d();
                 break;
         }
     }

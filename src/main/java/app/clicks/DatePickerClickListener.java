@@ -10,7 +10,7 @@ import com.alrovio.loancalculator.card.CardModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule2;
 
 import androidx.appcompat.app.AppCompatActivity;
-import loantracker.DueDateSetListener;
+import app.dialogs.DueDateSetListener;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -33,7 +33,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity host1camLoan2 = (MainActivity) this.host;
-                int start2camLoan2 = MainActivity.START;
+                int start2camLoan2 = MainActivity.REQUEST_NONE;
                 Objects.requireNonNull(host1camLoan2);
                 // Kind 0 opens the card screen from the main screen.
                 host1camLoan2.startActivity(new Intent(host1camLoan2, CardModule1.class));

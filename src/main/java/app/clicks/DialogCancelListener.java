@@ -50,7 +50,7 @@ public final class DialogCancelListener
 				int zero2 = PersonalModule4.ZERO;
 				break;
 			default:
-				int defaultFlag = LoanTrackerModule5.DEFAULT_TRACKER_VALUE;
+				int defaultFlag = LoanTrackerModule5.DEFAULT_VALUE;
 				dialog.cancel();
 				break;
 		}

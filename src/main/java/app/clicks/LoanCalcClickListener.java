@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.listeners.AutoBudgetClickListener;
 import app.listeners.AutoBudgetPersonalClickListener;
 import app.listeners.AutoBudgetRentalTrackerClickListener;
-import app.listeners.AutoInvalidInputListener;
+import app.listeners.AutoCollegePersonalClickListener;
 import app.listeners.AutoPersonalTrackerClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,7 +63,7 @@ public final class LoanCalcClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder4 = new AlertDialog.Builder(autoModule11);
                     builder4.setMessage("Invalid Input! Enter a numeric value");
                     builder4.setCancelable(false);
-                    builder4.setPositiveButton("OK", AutoInvalidInputListener.AUTO);
+                    builder4.setPositiveButton("OK", AutoCollegePersonalClickListener.AUTO);
                     builder4.create().show();
                 } else {
                     float floatPrice = Float.parseFloat(autoModule11.userInput1.getText().toString());
@@ -93,7 +93,7 @@ public final class LoanCalcClickListener implements View.OnClickListener {
                         AlertDialog.Builder builder4 = new AlertDialog.Builder(autoModule11);
                         builder4.setMessage("Term should be at least 6 months");
                         builder4.setCancelable(false);
-                        builder4.setPositiveButton("OK", OkDialogListener.INSTANCE);
+                        builder4.setPositiveButton("OK", DialogCancelListener.noopAuto);
                         builder4.create().show();
                     } else if (floatInterestRate < 0.1) {
                         AlertDialog.Builder builder4 = new AlertDialog.Builder(autoModule11);
@@ -215,20 +215,20 @@ public final class LoanCalcClickListener implements View.OnClickListener {
                 SharedPreferences loanValues9 = trackerModule1.getApplicationContext().getSharedPreferences("Loan_View_Edit", 0);
                 SharedPreferences.Editor loanValues9Editor = loanValues9.edit();
 
-                String loanNameEditView= trackerModule1.editLoanNameView.getText().toString();
-                String editInstallmentAmountView= trackerModule1.editInstallmentAmountView.getText().toString();
-                String editInstallmentDateView= trackerModule1.editInstallmentDateView.getText().toString();
+                String loanNameEditView= trackerModule1.loanNameText.getText().toString();
+                String editInstallmentAmountView= trackerModule1.installmentAmountText.getText().toString();
+                String editInstallmentDateView= trackerModule1.installmentDateText.getText().toString();
 
                 loanValues9Editor.putString("com.alrovio.loancalculator.mLoan_Name", loanNameEditView);
                 loanValues9Editor.putString("com.alrovio.loancalculator.mLoan_Installment_Amt", editInstallmentAmountView);
-                loanValues9Editor.putString("com.alrovio.loancalculator.mLoan_Term", trackerModule1.editLoanTermValue);
+                loanValues9Editor.putString("com.alrovio.loancalculator.mLoan_Term", trackerModule1.loanTerm);
                 loanValues9Editor.putString("com.alrovio.loancalculator.mLoan_InstallmentDate", editInstallmentDateView);
-                loanValues9Editor.putString("com.alrovio.loancalculator.mLoan_Amt", trackerModule1.editLoanAmountValue);
-                loanValues9Editor.putString("com.alrovio.loancalculator.mLoan_Rate", trackerModule1.editLoanRateValue);
-                loanValues9Editor.putString("com.alrovio.loancalculator.mLoan_Day", trackerModule1.editDayValue);
-                loanValues9Editor.putString("com.alrovio.loancalculator.mLoan_Month", trackerModule1.editMonthValue);
-                loanValues9Editor.putString("com.alrovio.loancalculator.mLoan_Year", trackerModule1.editYearValue);
-                loanValues9Editor.putString("com.alrovio.loancalculator.mId", trackerModule1.editLoanIdValue);
+                loanValues9Editor.putString("com.alrovio.loancalculator.mLoan_Amt", trackerModule1.loanAmount);
+                loanValues9Editor.putString("com.alrovio.loancalculator.mLoan_Rate", trackerModule1.loanRate);
+                loanValues9Editor.putString("com.alrovio.loancalculator.mLoan_Day", trackerModule1.loanDay);
+                loanValues9Editor.putString("com.alrovio.loancalculator.mLoan_Month", trackerModule1.loanMonth);
+                loanValues9Editor.putString("com.alrovio.loancalculator.mLoan_Year", trackerModule1.loanYear);
+                loanValues9Editor.putString("com.alrovio.loancalculator.mId", trackerModule1.loanId);
                 // apply writes asynchronously, but the in-memory preferences already hold the new
                 // values when the next screen reads them in this process.
                 loanValues9Editor.apply();

@@ -2,160 +2,168 @@ package app.clicks;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class LoanDaoImpl implements LoanDao {
-  public final d1.s_2 database;
+  public final RoomDatabase database;
 
-  public final d1.f_2 loanInsertAdapter;
+  public final EntityInsertionAdapter loanInsertAdapter;
 
-  public final d1.f_2 amortizationInsertAdapter;
+  public final EntityInsertionAdapter amortizationInsertAdapter;
 
-  public final d1.f_2 loanDeleteAdapter;
+  public final EntityDeletionOrUpdateAdapter loanDeleteAdapter;
 
-  public final d1.f_2 amortizationDeleteAdapter;
+  public final EntityDeletionOrUpdateAdapter amortizationDeleteAdapter;
 
-  public final d1.f_2 loanUpdateAdapter;
+  public final EntityDeletionOrUpdateAdapter loanUpdateAdapter;
 
-  public final d1.f_2 amortizationUpdateAdapter;
+  public final EntityDeletionOrUpdateAdapter amortizationUpdateAdapter;
 
-  public LoanDaoImpl(d1.s_2 __db) {
+  public LoanDaoImpl(RoomDatabase __db) {
     this.database = __db;
-    this.loanInsertAdapter = new d1.f_2(__db, 1) {
+    this.loanInsertAdapter = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // nullif(?, 0) turns a uid of 0 into NULL, so the table assigns a new key instead of
         // inserting a row with key 0.
         return "INSERT OR ABORT INTO `Loan Tracker` (`uid`,`loanName`,`loanAmount`,`loanTerms`,`loanRate`,`LoanStartDate`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
-      public void d(h1.f_2 stmt, Object value) {
-        // Bind indexes follow the column list in b(): 1 uid, 2 loanName, 3 loanAmount, 4
+      public void bind(SupportSQLiteStatement stmt, Object value) {
+        // Bind indexes follow the column list in createQuery(): 1 uid, 2 loanName, 3 loanAmount, 4
         // loanTerms, 5 loanRate, 6 LoanStartDate.
         LoanEntry entity = (LoanEntry) value;
-        stmt.r(1, entity.uid);
+        stmt.bindLong(1, entity.uid);
         // A null name is bound as SQL NULL, which getAllLoans and getAllLoanNames read back as
         // null.
         if (entity.loanName == null) {
-          stmt.k(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g(2, entity.loanName);
+          stmt.bindString(2, entity.loanName);
         }
-        stmt.l(3, entity.loanAmount);
-        stmt.r(4, entity.loanTerms);
-        stmt.l(5, entity.loanRate);
+        stmt.bindDouble(3, entity.loanAmount);
+        stmt.bindLong(4, entity.loanTerms);
+        stmt.bindDouble(5, entity.loanRate);
         if (entity.loanStartDate == null) {
-          stmt.k(6);
+          stmt.bindNull(6);
         } else {
-          stmt.g(6, entity.loanStartDate);
+          stmt.bindString(6, entity.loanStartDate);
         }
       }
     };
-    this.amortizationInsertAdapter = new d1.f_2(__db, 1) {
+    this.amortizationInsertAdapter = new EntityInsertionAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // As for loans, a uid of 0 becomes NULL so the database assigns the key.
         return "INSERT OR ABORT INTO `amortization` (`uid`,`loanId`,`termsId`,`installmentDates`,`Interest`,`Principal`,`balance`,`payment`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(h1.f_2 stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
         // Bind order must match the column list: uid, loanId, termsId, installmentDates, Interest,
         // Principal, balance, payment.
         AmortizationEntry entity = (AmortizationEntry) value;
-        stmt.r(1, entity.uid);
-        stmt.r(2, entity.loanId);
-        stmt.r(3, entity.termsId);
+        stmt.bindLong(1, entity.uid);
+        stmt.bindLong(2, entity.loanId);
+        stmt.bindLong(3, entity.termsId);
         if (entity.installmentDates == null) {
-          stmt.k(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g(4, entity.installmentDates);
+          stmt.bindString(4, entity.installmentDates);
         }
-        stmt.l(5, entity.interest);
-        stmt.l(6, entity.principal);
-        stmt.l(7, entity.balance);
-        stmt.l(8, entity.payment);
+        stmt.bindDouble(5, entity.interest);
+        stmt.bindDouble(6, entity.principal);
+        stmt.bindDouble(7, entity.balance);
+        stmt.bindDouble(8, entity.payment);
       }
     };
-    this.loanDeleteAdapter = new d1.f_2(__db, 0) {
+    this.loanDeleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Only uid is bound, so a LoanEntry holding just its uid is enough to delete the row.
         return "DELETE FROM `Loan Tracker` WHERE `uid` = ?";
       }
 
       @Override
-      public void d(h1.f_2 stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
         // Deleting a loan here does not touch its amortization rows; callers remove those
         // separately.
-        stmt.r(1, ((LoanEntry) value).uid);
+        stmt.bindLong(1, ((LoanEntry) value).uid);
       }
     };
-    this.amortizationDeleteAdapter = new d1.f_2(__db, 0) {
+    this.amortizationDeleteAdapter = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `amortization` WHERE `uid` = ?";
       }
 
       @Override
-      public void d(h1.f_2 stmt, Object value) {
-        stmt.r(1, ((AmortizationEntry) value).uid);
+      public void bind(SupportSQLiteStatement stmt, Object value) {
+        stmt.bindLong(1, ((AmortizationEntry) value).uid);
       }
     };
-    this.loanUpdateAdapter = new d1.f_2(__db, 0) {
+    this.loanUpdateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // uid is both set and matched, so the row keeps its key; an entry whose uid matches no row
         // updates nothing.
         return "UPDATE OR ABORT `Loan Tracker` SET `uid` = ?,`loanName` = ?,`loanAmount` = ?,`loanTerms` = ?,`loanRate` = ?,`LoanStartDate` = ? WHERE `uid` = ?";
       }
 
       @Override
-      public void d(h1.f_2 stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
         LoanEntry entity = (LoanEntry) value;
-        stmt.r(1, entity.uid);
+        stmt.bindLong(1, entity.uid);
         if (entity.loanName == null) {
-          stmt.k(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g(2, entity.loanName);
+          stmt.bindString(2, entity.loanName);
         }
-        stmt.l(3, entity.loanAmount);
-        stmt.r(4, entity.loanTerms);
-        stmt.l(5, entity.loanRate);
+        stmt.bindDouble(3, entity.loanAmount);
+        stmt.bindLong(4, entity.loanTerms);
+        stmt.bindDouble(5, entity.loanRate);
         if (entity.loanStartDate == null) {
-          stmt.k(6);
+          stmt.bindNull(6);
         } else {
-          stmt.g(6, entity.loanStartDate);
+          stmt.bindString(6, entity.loanStartDate);
         }
         // Parameter 7 is the WHERE uid, bound after the six SET values.
-        stmt.r(7, entity.uid);
+        stmt.bindLong(7, entity.uid);
       }
     };
-    this.amortizationUpdateAdapter = new d1.f_2(__db, 0) {
+    this.amortizationUpdateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `amortization` SET `uid` = ?,`loanId` = ?,`termsId` = ?,`installmentDates` = ?,`Interest` = ?,`Principal` = ?,`balance` = ?,`payment` = ? WHERE `uid` = ?";
       }
 
       @Override
-      public void d(h1.f_2 stmt, Object value) {
+      public void bind(SupportSQLiteStatement stmt, Object value) {
         AmortizationEntry entity = (AmortizationEntry) value;
-        stmt.r(1, entity.uid);
-        stmt.r(2, entity.loanId);
-        stmt.r(3, entity.termsId);
+        stmt.bindLong(1, entity.uid);
+        stmt.bindLong(2, entity.loanId);
+        stmt.bindLong(3, entity.termsId);
         if (entity.installmentDates == null) {
-          stmt.k(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g(4, entity.installmentDates);
+          stmt.bindString(4, entity.installmentDates);
         }
-        stmt.l(5, entity.interest);
-        stmt.l(6, entity.principal);
-        stmt.l(7, entity.balance);
-        stmt.l(8, entity.payment);
+        stmt.bindDouble(5, entity.interest);
+        stmt.bindDouble(6, entity.principal);
+        stmt.bindDouble(7, entity.balance);
+        stmt.bindDouble(8, entity.payment);
         // Parameter 9 is the WHERE uid; the first eight follow the SET list.
-        stmt.r(9, entity.uid);
+        stmt.bindLong(9, entity.uid);
       }
     };
   }
@@ -164,96 +172,81 @@ public final class LoanDaoImpl implements LoanDao {
   public void insertLoans(LoanEntry... loanEntries) {
     // Every write opens a transaction before its statement and marks it successful only after the
     // statement returns, so a thrown error ends it in finally without committing.
-    this.database.b();
-    d1.s_2 _db = this.database;
-    _db.a();
-    _db.k();
+    this.database.assertNotSuspendingTransaction();
+    RoomDatabase _db = this.database;
+    _db.beginTransaction();
     try {
-      final h1.f_2 stmt = loanInsertAdapter.a();
-      try {
         // All entries share one prepared statement inside one transaction, so an aborted insert
         // rolls back the whole batch.
-        for (LoanEntry entity : loanEntries) {
-          loanInsertAdapter.d(stmt, entity);
-          stmt.A();
-        }
-      } finally {
-        // The statement is handed back even when a bind or execute throws.
-        loanInsertAdapter.c(stmt);
-      }
-      this.database.p();
+      loanInsertAdapter.insert(loanEntries);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.l();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void insertAmortization(AmortizationEntry amortizationEntry) {
-    this.database.b();
-    d1.s_2 _db = this.database;
-    _db.a();
-    _db.k();
+    this.database.assertNotSuspendingTransaction();
+    RoomDatabase _db = this.database;
+    _db.beginTransaction();
     try {
-      amortizationInsertAdapter.f(amortizationEntry);
-      this.database.p();
+      amortizationInsertAdapter.insert(amortizationEntry);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.l();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void updateLoan(LoanEntry loanEntry) {
-    this.database.b();
-    d1.s_2 _db = this.database;
-    _db.a();
-    _db.k();
+    this.database.assertNotSuspendingTransaction();
+    RoomDatabase _db = this.database;
+    _db.beginTransaction();
     try {
-      loanUpdateAdapter.e(loanEntry);
-      this.database.p();
+      loanUpdateAdapter.handle(loanEntry);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.l();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteLoan(LoanEntry loanEntry) {
-    this.database.b();
-    d1.s_2 _db = this.database;
-    _db.a();
-    _db.k();
+    this.database.assertNotSuspendingTransaction();
+    RoomDatabase _db = this.database;
+    _db.beginTransaction();
     try {
-      loanDeleteAdapter.e(loanEntry);
-      this.database.p();
+      loanDeleteAdapter.handle(loanEntry);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.l();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void updateAmortization(AmortizationEntry amortizationEntry) {
-    this.database.b();
-    d1.s_2 _db = this.database;
-    _db.a();
-    _db.k();
+    this.database.assertNotSuspendingTransaction();
+    RoomDatabase _db = this.database;
+    _db.beginTransaction();
     try {
-      amortizationUpdateAdapter.e(amortizationEntry);
-      this.database.p();
+      amortizationUpdateAdapter.handle(amortizationEntry);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.l();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAmortization(AmortizationEntry amortizationEntry) {
-    this.database.b();
-    d1.s_2 _db = this.database;
-    _db.a();
-    _db.k();
+    this.database.assertNotSuspendingTransaction();
+    RoomDatabase _db = this.database;
+    _db.beginTransaction();
     try {
-      amortizationDeleteAdapter.e(amortizationEntry);
-      this.database.p();
+      amortizationDeleteAdapter.handle(amortizationEntry);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.l();
+      this.database.endTransaction();
     }
   }
 
@@ -262,16 +255,16 @@ public final class LoanDaoImpl implements LoanDao {
     // The table name is matched case-insensitively, so this reads the same `Loan Tracker` table
     // the writes use.
     final String _sql = "Select * from `loan tracker`";
-    final d1.u_2 _statement = d1.u_2.m(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = f1.a_2.i(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = c1.a_2.k(_cursor, "uid");
-      final int _cursorIndexOfLoanName = c1.a_2.k(_cursor, "loanName");
-      final int _cursorIndexOfLoanAmount = c1.a_2.k(_cursor, "loanAmount");
-      final int _cursorIndexOfLoanTerms = c1.a_2.k(_cursor, "loanTerms");
-      final int _cursorIndexOfLoanRate = c1.a_2.k(_cursor, "loanRate");
-      final int _cursorIndexOfLoanStartDate = c1.a_2.k(_cursor, "LoanStartDate");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfLoanName = CursorUtil.getColumnIndexOrThrow(_cursor, "loanName");
+      final int _cursorIndexOfLoanAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "loanAmount");
+      final int _cursorIndexOfLoanTerms = CursorUtil.getColumnIndexOrThrow(_cursor, "loanTerms");
+      final int _cursorIndexOfLoanRate = CursorUtil.getColumnIndexOrThrow(_cursor, "loanRate");
+      final int _cursorIndexOfLoanStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "LoanStartDate");
       // The list is sized to the row count; an empty table gives an empty list, not null.
       final List<LoanEntry> _result = new ArrayList<LoanEntry>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -309,7 +302,7 @@ public final class LoanDaoImpl implements LoanDao {
     } finally {
       // Cursor and statement are released even if reading a column throws.
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
@@ -318,11 +311,11 @@ public final class LoanDaoImpl implements LoanDao {
     // Only the first matching row is read; several rows with the same termsId and loanId return
     // the first one.
     final String _sql = "SELECT balance from amortization WHERE termsId = ?  AND  loanId=? ";
-    final d1.u_2 _statement = d1.u_2.m(_sql, 2);
-    _statement.r(1, termsId);
-    _statement.r(2, loanId);
-    this.database.b();
-    final Cursor _cursor = f1.a_2.i(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindLong(1, termsId);
+    _statement.bindLong(2, loanId);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final double _result;
       if (_cursor.moveToFirst()) {
@@ -334,7 +327,7 @@ public final class LoanDaoImpl implements LoanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
@@ -343,19 +336,19 @@ public final class LoanDaoImpl implements LoanDao {
     // The parameter is matched against loanId, not the amortization uid, so it takes the loan's
     // uid.
     final String _sql = "Select * from amortization where loanId = ? ";
-    final d1.u_2 _statement = d1.u_2.m(_sql, 1);
-    _statement.r(1, uid);
-    this.database.b();
-    final Cursor _cursor = f1.a_2.i(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, uid);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = c1.a_2.k(_cursor, "uid");
-      final int _cursorIndexOfLoanId = c1.a_2.k(_cursor, "loanId");
-      final int _cursorIndexOfTermsId = c1.a_2.k(_cursor, "termsId");
-      final int _cursorIndexOfInstallmentDates = c1.a_2.k(_cursor, "installmentDates");
-      final int _cursorIndexOfInterest = c1.a_2.k(_cursor, "Interest");
-      final int _cursorIndexOfPrincipal = c1.a_2.k(_cursor, "Principal");
-      final int _cursorIndexOfBalance = c1.a_2.k(_cursor, "balance");
-      final int _cursorIndexOfPayment = c1.a_2.k(_cursor, "payment");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfLoanId = CursorUtil.getColumnIndexOrThrow(_cursor, "loanId");
+      final int _cursorIndexOfTermsId = CursorUtil.getColumnIndexOrThrow(_cursor, "termsId");
+      final int _cursorIndexOfInstallmentDates = CursorUtil.getColumnIndexOrThrow(_cursor, "installmentDates");
+      final int _cursorIndexOfInterest = CursorUtil.getColumnIndexOrThrow(_cursor, "Interest");
+      final int _cursorIndexOfPrincipal = CursorUtil.getColumnIndexOrThrow(_cursor, "Principal");
+      final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+      final int _cursorIndexOfPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "payment");
       final List<AmortizationEntry> _result = new ArrayList<AmortizationEntry>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AmortizationEntry _item;
@@ -393,7 +386,7 @@ public final class LoanDaoImpl implements LoanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
@@ -402,10 +395,10 @@ public final class LoanDaoImpl implements LoanDao {
     // Returns the payment of whichever row comes first for this loan, or 0 when the loan has no
     // rows.
     final String _sql = "SELECT payment from amortization WHERE loanId=? ";
-    final d1.u_2 _statement = d1.u_2.m(_sql, 1);
-    _statement.r(1, uid);
-    this.database.b();
-    final Cursor _cursor = f1.a_2.i(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, uid);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final double _result;
       if (_cursor.moveToFirst()) {
@@ -416,16 +409,16 @@ public final class LoanDaoImpl implements LoanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
   public List<String> getAllLoanNames() {
     final String _sql = "SELECT loanName FROM `loan tracker`";
-    final d1.u_2 _statement = d1.u_2.m(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = f1.a_2.i(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       // Null names are kept as null entries, so the list length equals the row count.
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -441,7 +434,7 @@ public final class LoanDaoImpl implements LoanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 }

@@ -32,7 +32,7 @@ public final class LoanEditClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity host1camLoan2 = (MainActivity) this.host;
-                int start2camLoan2 = MainActivity.START;
+                int start2camLoan2 = MainActivity.REQUEST_NONE;
                 Objects.requireNonNull(host1camLoan2);
                 // Kind 0 opens the loan tracker from the main screen.
                 host1camLoan2.startActivity(new Intent(host1camLoan2, LoanTrackerModule1.class));
@@ -43,10 +43,8 @@ public final class LoanEditClickListener implements View.OnClickListener {
                 LoanTrackerDatabase loanTrackerDatabase = LoanTrackerModule1.database;
                 Context context = host1camLoan3.getApplicationContext();
 
-                // This instance is fetched but the reset below writes through the host's own
-                // preferences field instead.
                 SharedPreferences sharedPreference1 = context.getSharedPreferences("DueDate3", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = host1camLoan3.preferences.edit();
+                SharedPreferences.Editor editor = sharedPreference1.edit();
                 // "0" marks the DueDate3 slot as cleared when editing starts.
                 editor.putString("DueDate3", "0");
                 editor.apply();
@@ -58,10 +56,10 @@ public final class LoanEditClickListener implements View.OnClickListener {
                 SharedPreferences.Editor editor2 = sharedPreference2.edit();
                 editor2.putString("com.alrovio.loancalculator.mLoan_Name", host1camLoan3.loanNameText.getText().toString());
                 editor2.putString("com.alrovio.loancalculator.mLoan_Installment_Amt", host1camLoan3.installmentAmountText.getText().toString());
-                editor2.putString("com.alrovio.loancalculator.mLoan_Term", host1camLoan3.loanTermValue);
+                editor2.putString("com.alrovio.loancalculator.mLoan_Term", host1camLoan3.loanTerm);
                 editor2.putString("com.alrovio.loancalculator.mLoan_InstallmentDate", host1camLoan3.installmentDateText.getText().toString());
                 editor2.putString("com.alrovio.loancalculator.mLoan_Amt", host1camLoan3.loanAmount);
-                editor2.putString("com.alrovio.loancalculator.mLoan_Rate", host1camLoan3.interestRate);
+                editor2.putString("com.alrovio.loancalculator.mLoan_Rate", host1camLoan3.loanRate);
                 editor2.putString("com.alrovio.loancalculator.mLoan_Day", host1camLoan3.loanDay);
                 editor2.putString("com.alrovio.loancalculator.mLoan_Month", host1camLoan3.loanMonth);
                 editor2.putString("com.alrovio.loancalculator.mLoan_Year", host1camLoan3.loanYear);

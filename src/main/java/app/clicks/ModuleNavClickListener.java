@@ -78,7 +78,7 @@ public final class ModuleNavClickListener implements View.OnClickListener {
             new AlertDialog.Builder(mortgageModule4)
                     .setMessage("Invalid Input! Enter a numeric value")
                     .setCancelable(false)
-                    .setPositiveButton("OK", DialogNoOpListener.INSTANCE)
+                    .setPositiveButton("OK", DialogNoOpListener.noOpSecond)
                     .show();
         } else {
             price1 = Float.parseFloat(mortgageModule4.userInput1.getText().toString());
@@ -98,27 +98,27 @@ public final class ModuleNavClickListener implements View.OnClickListener {
                 new AlertDialog.Builder(mortgageModule4)
                         .setMessage("Purchase price must be at least 10000")
                         .setCancelable(false)
-                        .setPositiveButton("OK", DialogNoOpListener.INSTANCE)
+                        .setPositiveButton("OK", DialogNoOpListener.noOpSecond)
                         .show();
             } else if (n1 > 90) {
                 new AlertDialog.Builder(mortgageModule4)
                         .setMessage("Down payment  must be in the range of 0 to 90")
                         .setCancelable(false)
-                        .setPositiveButton("OK", DialogNoOpListenerB.INSTANCE)
+                        .setPositiveButton("OK", DialogNoOpListenerB.noOpSecond)
                         .show();
             } else if (term1 < 12) {
                 // Compared in months, so this rejects terms under one year.
                 new AlertDialog.Builder(mortgageModule4)
                         .setMessage("Term should be at least 1")
                         .setCancelable(false)
-                        .setPositiveButton("OK", DialogNoOpListenerB.INSTANCE)
+                        .setPositiveButton("OK", DialogNoOpListenerB.noOpSecond)
                         .show();
             } else if (aRate < .10) {
                 // The threshold is 0.10 percent, although the message mentions 0.01.
                 new AlertDialog.Builder(mortgageModule4)
                         .setMessage("Annual Interest must be at least 0.01 or greater")
                         .setCancelable(false)
-                        .setPositiveButton("OK", DialogDismissListener.INSTANCE)
+                        .setPositiveButton("OK", DialogDismissListener.dismissSecond)
                         .show();
             } else if (aRate > 50) {
                 new AlertDialog.Builder(mortgageModule4)

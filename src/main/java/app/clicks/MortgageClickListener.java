@@ -10,8 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 import app.listeners.AutoMortgageDialogListener;
 import app.listeners.MultiModuleDialogListener;
 
-import dialogs.ErrorDialogListener;
-import dialogs.InvalidInputAlertListener;
+import app.dialog.ErrorDialogListener;
+import app.dialog.InvalidInputAlertListener;
 
 import app.loancalculator.ui.ModuleDialogClickListener;
 
@@ -63,7 +63,7 @@ public final class MortgageClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(mortgageModule1);
                     builder.setMessage("Invalid Input! Enter a numeric value");
                     builder.setCancelable(false);
-                    builder.setPositiveButton("OK", InvalidInputAlertListener.INSTANCE);
+                    builder.setPositiveButton("OK", InvalidInputAlertListener.mortgageChoice);
                     builder.create().show();
                 } else {
                     float parseFirst = Float.parseFloat(mortgageModule1.firstInput.getText().toString());
@@ -100,7 +100,7 @@ public final class MortgageClickListener implements View.OnClickListener {
                         AlertDialog.Builder builder = new AlertDialog.Builder(mortgageModule1);
                         builder.setMessage("Annual Interest must be at least 0.1 or greater");
                         builder.setCancelable(false);
-                        builder.setPositiveButton("OK", ErrorDialogListener.INSTANCE);
+                        builder.setPositiveButton("OK", ErrorDialogListener.mortgageChoice);
                         builder.create().show();
                     } else if (parseFourth > 50) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(mortgageModule1);
@@ -190,22 +190,22 @@ public final class MortgageClickListener implements View.OnClickListener {
                 SharedPreferences loanTrackerValues6 = trackerModule1.getApplicationContext().getSharedPreferences("Loan_View", 0);
                 SharedPreferences.Editor loanTrackerValuesEditor6 = loanTrackerValues6.edit();
 
-                String loanNameTrackerView = trackerModule1.trackerLoanNameView.getText().toString();
-                String trackerInstallmentAmountView = trackerModule1.trackerInstallmentAmountView.getText().toString();
-                String trackerInstallmentDateView = trackerModule1.trackerInstallmentDateView.getText().toString();
+                String loanNameTrackerView = trackerModule1.loanNameText.getText().toString();
+                String trackerInstallmentAmountView = trackerModule1.installmentAmountText.getText().toString();
+                String trackerInstallmentDateView = trackerModule1.installmentDateText.getText().toString();
 
                 loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_Name", loanNameTrackerView);
                 loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_Installment_Amt", trackerInstallmentAmountView);
-                loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_Term", trackerModule1.trackerLoanTermValue);
+                loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_Term", trackerModule1.loanTerm);
                 loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_InstallmentDate", trackerInstallmentDateView);
-                loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_Amt", trackerModule1.trackerLoanAmountValue);
-                loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_Rate", trackerModule1.trackerLoanRateValue);
-                loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_Day", trackerModule1.trackerDayValue);
-                loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_Month", trackerModule1.trackerMonthValue);
-                loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_Year", trackerModule1.trackerYearValue);
+                loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_Amt", trackerModule1.loanAmount);
+                loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_Rate", trackerModule1.loanRate);
+                loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_Day", trackerModule1.loanDay);
+                loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_Month", trackerModule1.loanMonth);
+                loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_Year", trackerModule1.loanYear);
                 // This path writes mLoan_ids, while the edit path in the other listener writes
                 // mId.
-                loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_ids", trackerModule1.trackerLoanIds);
+                loanTrackerValuesEditor6.putString("com.alrovio.loancalculator.mLoan_ids", trackerModule1.loanId);
                 loanTrackerValuesEditor6.apply();
 
                 Intent intent6 = new Intent(trackerModule1, LoanTrackerModule3.class);

@@ -34,7 +34,7 @@ public final class MortgageResultListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity host1camLoan2 = (MainActivity) this.host;
-                int start2camLoan2 = MainActivity.START;
+                int start2camLoan2 = MainActivity.REQUEST_NONE;
                 Objects.requireNonNull(host1camLoan2);
                 // Kind 0 opens the budget screen from the main screen.
                 host1camLoan2.startActivity(new Intent(host1camLoan2, BudgetModule1.class));

@@ -42,7 +42,7 @@ public final class RentalOrDeleteLoanListener
 				break;
 			default:// Reset the "DueDate5" preference to "0"
 				LoanTrackerModule1 loanTrackerModule1 = (LoanTrackerModule1) original1;
-				LoanTrackerDatabase mDatabase = LoanTrackerModule1.mDatabase;
+				LoanTrackerDatabase mDatabase = LoanTrackerModule1.database;
 
 				SharedPreferences sharedPreferences = loanTrackerModule1.getApplicationContext()
 						.getSharedPreferences("DueDate5", Context.MODE_PRIVATE);
@@ -51,15 +51,15 @@ public final class RentalOrDeleteLoanListener
 				dueDateEditor.apply();
 
 				// To delete
-				int loanIds = Integer.parseInt(loanTrackerModule1.loanIds);
+				int loanIds = Integer.parseInt(loanTrackerModule1.loanId);
 				// A LoanEntry with only uid set is enough, because the delete matches on uid
 				// alone.
 				LoanEntry select = new LoanEntry();
 				select.uid = loanIds;
-				LoanTrackerModule1.mDatabase.loanDao().deleteLoan(select);
+				LoanTrackerModule1.database.loanDao().deleteLoan(select);
 
 				// Amortization rows are matched by loanId, so the loan row may be deleted first.
-				List<AmortizationEntry> noconnect = LoanTrackerModule1.mDatabase.loanDao().getAmortizationByLoan(loanIds);
+				List<AmortizationEntry> noconnect = LoanTrackerModule1.database.loanDao().getAmortizationByLoan(loanIds);
 
 				for (AmortizationEntry amort : noconnect) {
 					int retrieve = amort.uid;
@@ -67,14 +67,14 @@ public final class RentalOrDeleteLoanListener
 					// the earlier rows removed.
 					AmortizationEntry amort2 = new AmortizationEntry();
 					amort2.uid = retrieve;
-					LoanTrackerModule1.mDatabase.loanDao().deleteAmortization(amort2);
+					LoanTrackerModule1.database.loanDao().deleteAmortization(amort2);
 
 				}
 
 				Toast.makeText(loanTrackerModule1.getApplicationContext(), "Data Deleted Successfully", Toast.LENGTH_LONG).show();
 
-				loanTrackerModule1.loanTitleView.setText(" ");
-				loanTrackerModule1.loanNameInput.setText("");
+				loanTrackerModule1.headerText.setText(" ");
+				loanTrackerModule1.loanNameText.setText("");
 
 				// Runs after the deletes, so the refreshed view no longer shows the deleted loan.
 				loanTrackerModule1.refresh();

@@ -42,7 +42,7 @@ public final class RentalOrSaveLoanListener
 				break;
 			default:
 				LoanTrackerModule1 loanTrackerModule1 = (LoanTrackerModule1) original;
-				LoanTrackerDatabase mDatabase = LoanTrackerModule1.mDatabase;
+				LoanTrackerDatabase mDatabase = LoanTrackerModule1.database;
 
 				// The application context is used, so the stored values outlive this activity.
 				SharedPreferences sharedPreferences = loanTrackerModule1.getApplicationContext()
@@ -51,10 +51,10 @@ public final class RentalOrSaveLoanListener
 
 				// All values are stored as strings; whoever reads these keys must parse the
 				// amounts, rate, term and date parts back.
-				loanViewEditor.putString("com.alrovio.loancalculator.mLoan_Name", loanTrackerModule1.loanNameInput.getText().toString());
-				loanViewEditor.putString("com.alrovio.loancalculator.mLoan_Installment_Amt", loanTrackerModule1.installmentAmountInput.getText().toString());
+				loanViewEditor.putString("com.alrovio.loancalculator.mLoan_Name", loanTrackerModule1.loanNameText.getText().toString());
+				loanViewEditor.putString("com.alrovio.loancalculator.mLoan_Installment_Amt", loanTrackerModule1.installmentAmountText.getText().toString());
 				loanViewEditor.putString("com.alrovio.loancalculator.mLoan_Term", loanTrackerModule1.loanTerm);
-				loanViewEditor.putString("com.alrovio.loancalculator.mLoan_InstallmentDate", loanTrackerModule1.installmentDateInput.getText().toString());
+				loanViewEditor.putString("com.alrovio.loancalculator.mLoan_InstallmentDate", loanTrackerModule1.installmentDateText.getText().toString());
 				loanViewEditor.putString("com.alrovio.loancalculator.mLoan_Amt", loanTrackerModule1.loanAmount);
 				loanViewEditor.putString("com.alrovio.loancalculator.mLoan_Rate", loanTrackerModule1.loanRate);
 				loanViewEditor.putString("com.alrovio.loancalculator.mLoan_Day", loanTrackerModule1.loanDay);
@@ -62,7 +62,7 @@ public final class RentalOrSaveLoanListener
 				loanViewEditor.putString("com.alrovio.loancalculator.mLoan_Year", loanTrackerModule1.loanYear);
 				// loanIds is saved so the opened screen can look up this loan's rows in the
 				// database.
-				loanViewEditor.putString("com.alrovio.loancalculator.mLoan_ids", loanTrackerModule1.loanIds);
+				loanViewEditor.putString("com.alrovio.loancalculator.mLoan_ids", loanTrackerModule1.loanId);
 
 				// apply() writes in the background, but the in-memory values are already updated,
 				// so LoanTrackerModule3 reads them right after it is started.

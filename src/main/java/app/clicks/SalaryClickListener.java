@@ -2,13 +2,13 @@ package app.clicks;
 
 import android.view.View;
 
-import androidx.fragment.app.b1_2;
+import android.content.Intent;
 
 import com.alrovio.loancalculator.MainActivity;
 import com.alrovio.loancalculator.salary.SalaryModule1;
 
 /**
- * Opens SalaryModule1 from the main screen through b1_2.b.
+ * Opens SalaryModule1 from the main screen.
  */
 public final class SalaryClickListener implements View.OnClickListener {
 
@@ -20,7 +20,6 @@ public final class SalaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The activity is passed twice, once as the context and once as the caller.
-        b1_2.b(activity, activity, SalaryModule1.class);
+        activity.startActivity(new Intent(activity, SalaryModule1.class));
     }
 }

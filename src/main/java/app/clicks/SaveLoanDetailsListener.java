@@ -35,7 +35,7 @@ public final class SaveLoanDetailsListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 MainActivity host1camLoan2 = (MainActivity) this.host;
-                int start2camLoan2 = MainActivity.START;
+                int start2camLoan2 = MainActivity.REQUEST_NONE;
                 Objects.requireNonNull(host1camLoan2);
                 // Kind 0 opens the mortgage screen from the main screen.
                 host1camLoan2.startActivity(new Intent(host1camLoan2, MortgageModule1.class));
@@ -46,10 +46,10 @@ public final class SaveLoanDetailsListener implements View.OnClickListener {
                 PersonalModule2 host1personal4camLoan2 = (PersonalModule2) this.host;
                 // Results are taken as displayed text, so the formatting on screen is what gets
                 // saved.
-                String monthlyPayment4camLoan2 = host1personal4camLoan2.monthlyPaymentView.getText().toString();
-                String principal4camLoan2 = host1personal4camLoan2.principalView.getText().toString();
-                String interest4camLoan2 = host1personal4camLoan2.interestView.getText().toString();
-                String totalPayment4camLoan2 = host1personal4camLoan2.totalPaymentsView.getText().toString();
+                String monthlyPayment4camLoan2 = host1personal4camLoan2.txt_pay.getText().toString();
+                String principal4camLoan2 = host1personal4camLoan2.txt_pri.getText().toString();
+                String interest4camLoan2 = host1personal4camLoan2.txt_in.getText().toString();
+                String totalPayment4camLoan2 = host1personal4camLoan2.txt_pays.getText().toString();
                 Intent intent4camLoan2 = new Intent(host1personal4camLoan2, PersonalModule4.class);
                 Context context4camLoan2 = host1personal4camLoan2.getApplicationContext();
                 // PersonalModule4 reads these keys; apply writes asynchronously but updates the
@@ -60,9 +60,9 @@ public final class SaveLoanDetailsListener implements View.OnClickListener {
                 editor4camLoan2.putString("com.alrovio.loancalculator.mPrincipal", principal4camLoan2);
                 editor4camLoan2.putString("com.alrovio.loancalculator.mInterest", interest4camLoan2);
                 editor4camLoan2.putString("com.alrovio.loancalculator.mPayments", totalPayment4camLoan2);
-                editor4camLoan2.putString("com.alrovio.loancalculator.mLoan", host1personal4camLoan2.loanAmount);
-                editor4camLoan2.putString("com.alrovio.loancalculator.mTerm", host1personal4camLoan2.loanTerm);
-                editor4camLoan2.putString("com.alrovio.loancalculator.mRate", host1personal4camLoan2.loanRate);
+                editor4camLoan2.putString("com.alrovio.loancalculator.mLoan", host1personal4camLoan2.str_loan);
+                editor4camLoan2.putString("com.alrovio.loancalculator.mTerm", host1personal4camLoan2.str_term);
+                editor4camLoan2.putString("com.alrovio.loancalculator.mRate", host1personal4camLoan2.str_rate);
                 editor4camLoan2.apply();
                 host1personal4camLoan2.startActivity(intent4camLoan2);
                 break;
@@ -74,18 +74,18 @@ public final class SaveLoanDetailsListener implements View.OnClickListener {
                 Context context = host1camLoan3.getApplicationContext();
                 SharedPreferences sharedPreference1 = context.getSharedPreferences("Loan_View", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = sharedPreference1.edit();
-                editor1.putString("com.alrovio.loancalculator.mLoan_Name", host1camLoan3.loanNameView.getText().toString());
-                editor1.putString("com.alrovio.loancalculator.mLoan_Installment_Amt", host1camLoan3.installmentAmountView.getText().toString());
+                editor1.putString("com.alrovio.loancalculator.mLoan_Name", host1camLoan3.loanNameText.getText().toString());
+                editor1.putString("com.alrovio.loancalculator.mLoan_Installment_Amt", host1camLoan3.installmentAmountText.getText().toString());
                 editor1.putString("com.alrovio.loancalculator.mLoan_Term", host1camLoan3.loanTerm);
-                editor1.putString("com.alrovio.loancalculator.mLoan_InstallmentDate", host1camLoan3.installmentDateView.getText().toString());
-                editor1.putString("com.alrovio.loancalculator.mLoan_Amt", host1camLoan3.loanPrincipal);
+                editor1.putString("com.alrovio.loancalculator.mLoan_InstallmentDate", host1camLoan3.installmentDateText.getText().toString());
+                editor1.putString("com.alrovio.loancalculator.mLoan_Amt", host1camLoan3.loanAmount);
                 editor1.putString("com.alrovio.loancalculator.mLoan_Rate", host1camLoan3.loanRate);
-                editor1.putString("com.alrovio.loancalculator.mLoan_Day", host1camLoan3.installmentDay);
-                editor1.putString("com.alrovio.loancalculator.mLoan_Month", host1camLoan3.installmentMonth);
-                editor1.putString("com.alrovio.loancalculator.mLoan_Year", host1camLoan3.installmentYear);
+                editor1.putString("com.alrovio.loancalculator.mLoan_Day", host1camLoan3.loanDay);
+                editor1.putString("com.alrovio.loancalculator.mLoan_Month", host1camLoan3.loanMonth);
+                editor1.putString("com.alrovio.loancalculator.mLoan_Year", host1camLoan3.loanYear);
                 // This key stores loanIds, while the edit flow uses mId, so readers must use the
                 // matching key.
-                editor1.putString("com.alrovio.loancalculator.mLoan_ids", host1camLoan3.loanIds);
+                editor1.putString("com.alrovio.loancalculator.mLoan_ids", host1camLoan3.loanId);
                 editor1.apply();
                 Intent intent1 = new Intent(host1camLoan3, LoanTrackerModule3.class);
                 host1camLoan3.startActivity(intent1);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.validation.StudentInputDialogListener;
+import app.validation.ModuleDialogClickListener2;
 
 import com.alrovio.loancalculator.MainActivity;
 import com.alrovio.loancalculator.college.CollegeModule1;
@@ -57,7 +57,7 @@ public final class StudentLoanClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder6 = new AlertDialog.Builder(studentModule1);
                     builder6.setMessage("Invalid Input! Enter a numeric value");
                     builder6.setCancelable(false);
-                    builder6.setPositiveButton("OK", StudentInputDialogListener.STUDENT);
+                    builder6.setPositiveButton("OK", ModuleDialogClickListener2.STUDENT);
                     builder6.create().show();
                 } else {
                     // Inputs 3 and 5 are not range-checked; any parsable number, including a

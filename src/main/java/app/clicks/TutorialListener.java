@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import com.alrovio.loancalculator.MainActivity;
 
-import d7.h_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /**
  * Tutorial prompt state listener. When the prompt reports state 6, stores a shared preference
  * flag under "TAP_Targets".
  */
 
-public final class TutorialListener implements h_2.f_2 {
+public final class TutorialListener implements MaterialTapTargetPrompt.PromptStateChangeListener {
 
     public final MainActivity activity;
 
@@ -21,7 +21,7 @@ public final class TutorialListener implements h_2.f_2 {
     }
 
     @Override
-    public final void a(final h_2 target, final int step) {
+    public final void onPromptStateChanged(final MaterialTapTargetPrompt target, final int step) {
         Activity activity = this.activity;
         // Only state 6 stores the flag; all other states are ignored.
         if (step == 6) {

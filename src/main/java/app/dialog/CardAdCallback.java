@@ -2,15 +2,15 @@ package app.dialog;
 
 import android.util.Log;
 
-import androidx.fragment.app.v_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.google.android.gms.ads.AdError;
 import com.alrovio.loancalculator.card.CardModule3;
 
 /**
- * Bound to one CardModule3. n() clears its interstitialAd field; j and h only log.
+ * Bound to one CardModule3. onAdShowedFullScreenContent() clears its interstitialAd field; the other two only log.
  */
-public class CardAdCallback extends v_2 {
+public class CardAdCallback extends FullScreenContentCallback {
     public final CardModule3 module;
 
     public CardAdCallback(CardModule3 module) {
@@ -19,20 +19,20 @@ public class CardAdCallback extends v_2 {
     }
 
     @Override
-    public void n() {
+    public void onAdShowedFullScreenContent() {
         // After this the module holds no interstitial ad reference.
         module.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public void j(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 
 
     @Override
-    public void h() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
 
     }

@@ -62,19 +62,19 @@ public final class DeleteDataClickListener implements View.OnClickListener {
                 Toast.makeText(module.getApplicationContext(), "Data Deleted Successfully",
                         Toast.LENGTH_LONG).show();
                 // remove every amortization row that belongs to the deleted loan
-                List<AmortizationEntry> listEntries = LoanTrackerModule1.database.loanDao().getAmortizationEntries(id);
+                List<AmortizationEntry> listEntries = LoanTrackerModule1.database.loanDao().getAmortizationByLoan(id);
                 // Each row is deleted by its own call, using a fresh entry that carries only its
                 // uid. An empty list deletes nothing.
                 for (AmortizationEntry entry : listEntries) {
                     int uid = entry.uid;
                     AmortizationEntry amortizationEntry = new AmortizationEntry();
                     amortizationEntry.uid = uid;
-                    LoanTrackerModule1.database.loanDao().deleteAmortizationEntry(amortizationEntry);
+                    LoanTrackerModule1.database.loanDao().deleteAmortization(amortizationEntry);
                 }
                 // Clears the displayed loan text before refreshView redraws.
                 module.headerText.setText(" ");
-                module.detailText.setText("");
-                module.refreshView();
+                module.loanNameText.setText("");
+                module.refresh();
                 break;
             }
         }

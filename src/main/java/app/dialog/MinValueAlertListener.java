@@ -42,7 +42,7 @@ public final class MinValueAlertListener implements DialogInterface.OnClickListe
                 break;
             }
             default: {
-                int i = LoanTrackerModule5.DEFAULT_INDEX;
+                int i = LoanTrackerModule5.DEFAULT_VALUE;
                 break;
             }
         }

@@ -20,7 +20,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     @Override
     public final void onDateSet(DatePicker picker, int year, int month1, int day) {
         LoanTrackerModule5 tracker = this.tracker;
-        int count = LoanTrackerModule5.count;
+        int count = LoanTrackerModule5.DEFAULT_VALUE;
         Objects.requireNonNull(tracker);
         String date = month1 + 1 + "/" + day + "/" + year;
 

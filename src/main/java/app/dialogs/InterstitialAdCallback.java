@@ -2,16 +2,16 @@ package app.dialogs;
 
 import android.util.Log;
 
-import androidx.fragment.app.v_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.alrovio.loancalculator.tracker.LoanTrackerModule3;
 
-import ads.AdFailure;
+import com.google.android.gms.ads.AdError;
 
 /**
  * To receive events about displaying the ad at runtime.
  */
-public class InterstitialAdCallback extends v_2
+public class InterstitialAdCallback extends FullScreenContentCallback
 {
     public final LoanTrackerModule3 l3;
 
@@ -21,12 +21,12 @@ public class InterstitialAdCallback extends v_2
     }
 
     @Override
-    public void h() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void j(AdFailure error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         Log.d("TAG", "The ad failed to show.");
     }
 
@@ -35,7 +35,7 @@ public class InterstitialAdCallback extends v_2
      * set.
      */
     @Override
-    public void n() {
+    public void onAdShowedFullScreenContent() {
         // Clear the interstitialAd reference once the ad has been shown.
         l3.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

@@ -13,6 +13,6 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int count = LoanTrackerModule5.count;
+        int count = LoanTrackerModule5.DEFAULT_VALUE;
     }
 }

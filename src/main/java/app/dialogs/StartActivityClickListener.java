@@ -21,7 +21,7 @@ public final class StartActivityClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Activity activity = this.activity;
-        LoanTrackerDatabase database = LoanTrackerModule1.l1;
+        LoanTrackerDatabase database = LoanTrackerModule1.database;
         // A listener built with a null activity throws NullPointerException here on click, before
         // any Intent is made.
         Objects.requireNonNull(activity);

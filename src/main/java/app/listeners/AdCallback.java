@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.util.Log;
 
-import androidx.fragment.app.v_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.loancalculator.ads.AdError;
+import com.google.android.gms.ads.AdError;
 
 import com.alrovio.loancalculator.auto.AutoModule5;
 
-public class AdCallback extends v_2 {
+public class AdCallback extends FullScreenContentCallback {
     public final AutoModule5 module;
 
     public AdCallback(AutoModule5 module) {
@@ -17,12 +17,12 @@ public class AdCallback extends v_2 {
     }
 
     @Override
-    public void h() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void j(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 
@@ -30,7 +30,7 @@ public class AdCallback extends v_2 {
      * Called when the ad is shown; clears the module's reference to it.
      */
     @Override
-    public void n() {
+    public void onAdShowedFullScreenContent() {
         // Clearing the reference once shown prevents the same interstitial from being shown again
         // from the module.
         module.interstitialAd = null;

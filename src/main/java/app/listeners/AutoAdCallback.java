@@ -2,16 +2,16 @@ package app.listeners;
 
 import android.util.Log;
 
-import androidx.fragment.app.v_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.alrovio.loancalculator.auto.AutoModule3;
 
-import app.ads.AdError;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Ad lifecycle callbacks for the auto screen; only the shown event changes state.
  */
-public class AutoAdCallback extends v_2 {
+public class AutoAdCallback extends FullScreenContentCallback {
 
     public final AutoModule3 autoModule;
 
@@ -20,19 +20,19 @@ public class AutoAdCallback extends v_2 {
     }
 
     @Override
-    public void h() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void j(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void n() {
+    public void onAdShowedFullScreenContent() {
         // Clear the reference once the ad has been shown.
         autoModule.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
-import util.InputParser;
 
 import com.alrovio.loancalculator.auto.AutoModule2;
 import com.alrovio.loancalculator.auto.AutoModule3;
@@ -52,7 +51,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intent intent = new Intent(auto2Activity, AutoModule3.class);
                 Bundle bundle = new Bundle();
                 String loanTerm1 = auto2Activity.loanTerm;
-                String loanRate1 = auto2Activity.loanRate;
+                String loanRate1 = auto2Activity.interestRate;
                 // The loan amount is turned into text with String.valueOf, while term and rate are
                 // already strings. The receiver reads all three with getString and must parse the
                 // numbers itself. These key strings must match the ones AutoModule3 reads,
@@ -955,10 +954,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Name, installment amount and installment date are read from the input views at
                 // click time. The remaining values come from fields the activity already holds as
                 // strings.
-                editor7.putString("com.alrovio.loancalculator.mLoan_Name", tracker1Activity.loanNameInput.getText().toString()); // Storing string
-                editor7.putString("com.alrovio.loancalculator.mLoan_Installment_Amt", tracker1Activity.installmentAmountInput.getText().toString());
+                editor7.putString("com.alrovio.loancalculator.mLoan_Name", tracker1Activity.loanNameText.getText().toString()); // Storing string
+                editor7.putString("com.alrovio.loancalculator.mLoan_Installment_Amt", tracker1Activity.installmentAmountText.getText().toString());
                 editor7.putString("com.alrovio.loancalculator.mLoan_Term", tracker1Activity.loanTerm);
-                editor7.putString("com.alrovio.loancalculator.mLoan_InstallmentDate", tracker1Activity.installmentDateInput.getText().toString());
+                editor7.putString("com.alrovio.loancalculator.mLoan_InstallmentDate", tracker1Activity.installmentDateText.getText().toString());
                 editor7.putString("com.alrovio.loancalculator.mLoan_Amt", tracker1Activity.loanAmount);
                 editor7.putString("com.alrovio.loancalculator.mLoan_Rate", tracker1Activity.loanRate);
                 editor7.putString("com.alrovio.loancalculator.mLoan_Day", tracker1Activity.loanDay);
@@ -986,11 +985,11 @@ public final class ButtonClickListener implements View.OnClickListener {
      */
     private void calculateSalary(View view) {
         SalaryModule1 salary1Activity = (SalaryModule1) target;
-        String income = salary1Activity.salaryIncome.getText().toString();
-        String hours = salary1Activity.salaryHour.getText().toString();
-        String days = salary1Activity.salaryDay.getText().toString();
-        String holiday = salary1Activity.salaryHoliday.getText().toString();
-        String vacation = salary1Activity.salaryVacation.getText().toString();
+        String income = salary1Activity.inputField1.getText().toString();
+        String hours = salary1Activity.inputField2.getText().toString();
+        String days = salary1Activity.inputField3.getText().toString();
+        String holiday = salary1Activity.inputField4.getText().toString();
+        String vacation = salary1Activity.inputField5.getText().toString();
 
 
         // A lone "." in any of the five fields is refused with a dialog before any of them is
@@ -1005,11 +1004,11 @@ public final class ButtonClickListener implements View.OnClickListener {
             alert.show();
         } else {
 
-            float mIncome = InputParser.parseInput(salary1Activity.salaryIncome);
-            float mHours = InputParser.parseInput(salary1Activity.salaryHour);
-            float mDays = InputParser.parseInput(salary1Activity.salaryDay);
-            float mHoliday = InputParser.parseInput(salary1Activity.salaryHoliday);
-            float mVacation = InputParser.parseInput(salary1Activity.salaryVacation);
+            float mIncome = Float.parseFloat(salary1Activity.inputField1.getText().toString());
+            float mHours = Float.parseFloat(salary1Activity.inputField2.getText().toString());
+            float mDays = Float.parseFloat(salary1Activity.inputField3.getText().toString());
+            float mHoliday = Float.parseFloat(salary1Activity.inputField4.getText().toString());
+            float mVacation = Float.parseFloat(salary1Activity.inputField5.getText().toString());
 
             // These checks require an income of at least 500, at least 8 hours per week and at
             // least 1 working day per week, while holidays and vacation may not be negative. The
@@ -1152,11 +1151,11 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 } else if (salary1Activity.spinnerPosition == 2) {
                     // Bi-weekly input, with 26 periods per year. For example, 2000 bi-weekly gives
-                    // 52000 a year and 52000 / 12 ≈ 4333.33 a month. The daily figure in this
-                    // branch is derived from the holiday count.
+                    // 52000 a year and 52000 / 12 ≈ 4333.33 a month. The daily figure is the pay
+                    // over the working days of two weeks, e.g. 2000 / (260 / 26) = 200.
                     double biWeekly = mIncome;
                     double holidays = mHoliday;
-                    double daily = biWeekly / holidays;
+                    double daily = biWeekly / (mWorkingDaysPerYear / 26.0);
                     double annual = 26.0 * biWeekly;
                     double monthly = annual / 12.0;
                     double hourCap = Math.round(daily / mWholeHoursPerDay * 100.0) / 100.0;
@@ -1208,7 +1207,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // The hourly rate is the monthly pay over the monthly working hours. For
                     // example, at 40 hours a week this is 4333.33 / 173.33 = 25.
                     double hourCap = Math.round(monthly / mWorkingHoursPerMonth * 100.0) / 100.0;
-                    double dayCap = Math.round(biWeekly / holidays * 100.0) / 100.0;
+                    double dayCap = Math.round(biWeekly / (mWorkingDaysPerYear / 26.0) * 100.0) / 100.0;
                     double weekCap = Math.round(weekly * 100.0) / 100.0;
                     double biWeekCap = Math.round(biWeekly * 100.0) / 100.0;
                     double monthCap = Math.round(monthly * 100.0) / 100.0;

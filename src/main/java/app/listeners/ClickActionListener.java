@@ -116,27 +116,27 @@ public final class ClickActionListener implements View.OnClickListener {
                 editor2.apply();
                 // Throws NumberFormatException if the selected id is not an integer string, before
                 // anything is deleted.
-                int uuid = Integer.parseInt(loanTrackerModule1.selectedLoanId);
+                int uuid = Integer.parseInt(loanTrackerModule1.loanId);
                 // Only the uid is set, since the delete matches rows by key.
                 LoanEntry loanEntry = new LoanEntry();
                 loanEntry.uid = uuid;
                 LoanTrackerDatabase loanTrackerDatabase = LoanTrackerModule1.database;
-                loanTrackerDatabase.dao().deleteLoan(loanEntry);
+                loanTrackerDatabase.loanDao().deleteLoan(loanEntry);
 
                 // The toast shows before the amortization rows are removed, so a failure below
                 // still follows the message.
                 Toast.makeText(loanTrackerModule1.getApplicationContext(), "Data Deleted Successfully", Toast.LENGTH_LONG).show();
                 // remove the amortization rows that belong to the deleted loan
-                List<AmortizationEntry> amortizationEntryList = loanTrackerDatabase.dao().getAmortizationEntries(uuid);
+                List<AmortizationEntry> amortizationEntryList = loanTrackerDatabase.loanDao().getAmortizationByLoan(uuid);
                 // Each row is deleted by a new entry holding just its uid, one call per row.
                 for (AmortizationEntry amortizationEntry : amortizationEntryList) {
                     int uid = amortizationEntry.uid;
                     AmortizationEntry amor = new AmortizationEntry();
                     amor.uid = uid;
-                    loanTrackerDatabase.dao().deleteAmortizationEntry(amor);
+                    loanTrackerDatabase.loanDao().deleteAmortization(amor);
                 }
-                loanTrackerModule1.headerView.setText(" ");
-                loanTrackerModule1.detailView.setText("");
+                loanTrackerModule1.headerText.setText(" ");
+                loanTrackerModule1.loanNameText.setText("");
 
                 // Runs after both deletes so the refreshed view no longer shows the loan.
                 loanTrackerModule1.refresh();

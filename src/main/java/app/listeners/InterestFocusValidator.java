@@ -75,13 +75,13 @@ public final class InterestFocusValidator implements View.OnFocusChangeListener 
             case 3:
                 PersonalModule4 m3 = (PersonalModule4) target;
                 int personalValue = PersonalModule4.ZERO;
-                if (!focused && TextUtils.isEmpty(m3.secondInput.getText().toString())) {
-                    m3.secondInput.setError("Please fill out this field! Enter a minimum value of 6");
+                if (!focused && TextUtils.isEmpty(m3.input2.getText().toString())) {
+                    m3.input2.setError("Please fill out this field! Enter a minimum value of 6");
                 }
                 try {
                     // Values under 6 are flagged, e.g. 5.9; 6 passes.
-                    if (Float.parseFloat(m3.secondInput.getText().toString()) < 6) {
-                        m3.secondInput.setError("Please fill out this field! Enter a minimum value of 6");
+                    if (Float.parseFloat(m3.input2.getText().toString()) < 6) {
+                        m3.input2.setError("Please fill out this field! Enter a minimum value of 6");
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();

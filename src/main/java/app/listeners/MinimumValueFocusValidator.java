@@ -81,12 +81,12 @@ public final class MinimumValueFocusValidator implements View.OnFocusChangeListe
                 int rentValue = RentVersusBuyModule1.ZERO;
                 // Unlike the other cases, both checks run only when focus is lost.
                 if (!focused) {
-                    if (TextUtils.isEmpty(m3.secondRentBuyInput.getText().toString())) {
-                        m3.secondRentBuyInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                    if (TextUtils.isEmpty(m3.userInput10.getText().toString())) {
+                        m3.userInput10.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                     }
                     try {
-                        if (Float.parseFloat(m3.secondRentBuyInput.getText().toString()) < 0) {
-                            m3.secondRentBuyInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                        if (Float.parseFloat(m3.userInput10.getText().toString()) < 0) {
+                            m3.userInput10.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();

@@ -9,10 +9,10 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
-import app.loancalculator.dialogs.ErrorDialogListener;
-import app.loancalculator.dialogs.InvalidInputAlertListener;
-import app.loancalculator.dialogs.MinRateAlertListener;
-import app.loancalculator.dialogs.MinValueAlertListener;
+import app.dialog.ErrorDialogListener;
+import app.dialog.InvalidInputAlertListener;
+import app.dialog.MinRateAlertListener;
+import app.dialog.MinValueAlertListener;
 import app.loancalculator.ui.ModuleDialogClickListener;
 
 import com.alrovio.loancalculator.auto.AutoModule4;
@@ -48,9 +48,9 @@ public final class ModuleClickListener implements View.OnClickListener {
                 break;
             case 1:
                 CardModule1 m2 = (CardModule1) target;
-                String userPrinciple = m2.userInput1.getText().toString();
-                String userInterest = m2.userInput2.getText().toString();
-                String userPayoff = m2.userInput3.getText().toString();
+                String userPrinciple = m2.firstInput.getText().toString();
+                String userInterest = m2.secondInput.getText().toString();
+                String userPayoff = m2.thirdInput.getText().toString();
 
                 // Only a lone "." is rejected here; an empty field passes this check and makes
                 // Float.parseFloat below throw NumberFormatException, which nothing in this method
@@ -60,14 +60,14 @@ public final class ModuleClickListener implements View.OnClickListener {
                     AlertDialog.Builder adb1 = new AlertDialog.Builder(m2);
                     adb1.setCancelable(false);
                     adb1.setMessage("Invalid Input! Enter a numeric value");
-                    adb1.setPositiveButton("OK", InvalidInputAlertListener.INSTANCE);
+                    adb1.setPositiveButton("OK", InvalidInputAlertListener.cardChoice);
                     adb1.show();
                 }
                 else {
                     //check for out of bounds
-                    float p = Float.parseFloat(m2.userInput1.getText().toString());
-                    float i = Float.parseFloat(m2.userInput2.getText().toString());
-                    float r = Float.parseFloat(m2.userInput3.getText().toString());
+                    float p = Float.parseFloat(m2.firstInput.getText().toString());
+                    float i = Float.parseFloat(m2.secondInput.getText().toString());
+                    float r = Float.parseFloat(m2.thirdInput.getText().toString());
 
                     // Checks run in order and only the first failing rule shows a dialog, so a
                     // user with several bad fields sees them one at a time.
@@ -75,28 +75,28 @@ public final class ModuleClickListener implements View.OnClickListener {
                         AlertDialog.Builder adb1 = new AlertDialog.Builder(m2);
                         adb1.setMessage("Enter a minimum value of 100 or greater value");
                         adb1.setCancelable(false);
-                        adb1.setPositiveButton("OK", MinValueAlertListener.INSTANCE);
+                        adb1.setPositiveButton("OK", MinValueAlertListener.cardChoice);
                         adb1.show();
                     }
                     else if (i < 0.1) {
                         AlertDialog.Builder adb2 = new AlertDialog.Builder(m2);
                         adb2.setMessage("Rate of Interest must be at least 0.1 or greater");
                         adb2.setCancelable(false);
-                        adb2.setPositiveButton("OK", MinRateAlertListener.INSTANCE);
+                        adb2.setPositiveButton("OK", MinRateAlertListener.cardChoice);
                         adb2.show();
                     }
                     else if (i > 50.0f) {
                         AlertDialog.Builder adb2 = new AlertDialog.Builder(m2);
                         adb2.setMessage("Rate of Interest must be in the range of 0.1 to 50");
                         adb2.setCancelable(false);
-                        adb2.setPositiveButton("OK", ErrorDialogListener.INSTANCE);
+                        adb2.setPositiveButton("OK", ErrorDialogListener.cardChoice);
                         adb2.show();
                     }
                     else if (r < 1.00f) {
                         AlertDialog.Builder adb4 = new AlertDialog.Builder(m2);
                         adb4.setMessage("Enter a minimum value of 1 or greater value");
                         adb4.setCancelable(false);
-                        adb4.setPositiveButton("OK", MinValueAlertListener.INSTANCE);
+                        adb4.setPositiveButton("OK", MinValueAlertListener.cardChoice);
                         adb4.show();
                     }
                     else {
@@ -134,9 +134,9 @@ public final class ModuleClickListener implements View.OnClickListener {
                         String s4 = String.valueOf(total_payment);
                         // The last three extras carry the user's original text unchanged for
                         // display on the next screen.
-                        String s5 = m2.userInput1.getText().toString();
-                        String s6 = m2.userInput2.getText().toString();
-                        String s7 = m2.userInput3.getText().toString();
+                        String s5 = m2.firstInput.getText().toString();
+                        String s6 = m2.secondInput.getText().toString();
+                        String s7 = m2.thirdInput.getText().toString();
 
                         // These keys must match what CardModule2 reads; all values travel as
                         // strings.
@@ -193,35 +193,35 @@ public final class ModuleClickListener implements View.OnClickListener {
                         AlertDialog.Builder adb1 = new AlertDialog.Builder(m3);
                         adb1.setMessage("Mortgage loan amount must be at least 10000");
                         adb1.setCancelable(false);
-                        adb1.setPositiveButton("OK", InvalidInputAlertListener.ALT_INSTANCE);
+                        adb1.setPositiveButton("OK", InvalidInputAlertListener.paymentChoice);
                         adb1.show();
                     } else if (mortgage_years < 1.00f) {
                         // Creates Dialog Box
                         AlertDialog.Builder adb2 = new AlertDialog.Builder(m3);
                         adb2.setMessage("Term should be at least 1 year");
                         adb2.setCancelable(false);
-                        adb2.setPositiveButton("OK", MinValueAlertListener.ALT_INSTANCE);
+                        adb2.setPositiveButton("OK", MinValueAlertListener.paymentChoice);
                         adb2.show();
                     } else if (annual_interest < 0.1) {
                         // Creates Dialog Box
                         AlertDialog.Builder adb3 = new AlertDialog.Builder(m3);
                         adb3.setMessage("Annual Interest must be at least 0.1 or greater");
                         adb3.setCancelable(false);
-                        adb3.setPositiveButton("OK", MinRateAlertListener.ALT_INSTANCE);
+                        adb3.setPositiveButton("OK", MinRateAlertListener.paymentChoice);
                         adb3.show();
                     } else if (annual_interest > 50.00f) {
                         // Creates Dialog Box
                         AlertDialog.Builder adb4 = new AlertDialog.Builder(m3);
                         adb4.setMessage("Annual Interest must be in the range of 0.1 to 50");
                         adb4.setCancelable(false);
-                        adb4.setPositiveButton("OK", MinValueAlertListener.ALT_INSTANCE);
+                        adb4.setPositiveButton("OK", MinValueAlertListener.paymentChoice);
                         adb4.show();
                     } else if (annual_propertytax < 100.00f) {
                         // Creates Dialog Box
                         AlertDialog.Builder adb5 = new AlertDialog.Builder(m3);
                         adb5.setMessage("Property Tax should be greater than 100");
                         adb5.setCancelable(false);
-                        adb5.setPositiveButton("OK", ErrorDialogListener.ALT_INSTANCE);
+                        adb5.setPositiveButton("OK", ErrorDialogListener.paymentChoice);
                         adb5.show();
                     } else {
                         // Monthly Payment Formula Calculation
@@ -330,25 +330,25 @@ public final class ModuleClickListener implements View.OnClickListener {
                 // previous saved loan under the same keys.
                 SharedPreferences.Editor editor = m5.getApplicationContext().getSharedPreferences("Loan_View", Context.MODE_PRIVATE).edit();
                 editor.putString("com.alrovio.loancalculator.mLoan_Name",
-                        m5.loanNameInput.getText().toString());
+                        m5.loanNameText.getText().toString());
                 editor.putString("com.alrovio.loancalculator.mLoan_Installment_Amt",
-                        m5.installmentAmountInput.getText().toString());
+                        m5.installmentAmountText.getText().toString());
                 editor.putString("com.alrovio.loancalculator.mLoan_Term",
-                        m5.loanTermValue);
+                        m5.loanTerm);
                 editor.putString("com.alrovio.loancalculator.mLoan_InstallmentDate",
-                        m5.installmentDateInput.getText().toString());
+                        m5.installmentDateText.getText().toString());
                 editor.putString("com.alrovio.loancalculator.mLoan_Amt",
-                        m5.loanAmountValue);
+                        m5.loanAmount);
                 editor.putString("com.alrovio.loancalculator.mLoan_Rate",
-                        m5.loanRateValue);
+                        m5.loanRate);
                 editor.putString("com.alrovio.loancalculator.mLoan_Day",
-                        m5.loanDayValue);
+                        m5.loanDay);
                 editor.putString("com.alrovio.loancalculator.mLoan_Month",
-                        m5.loanMonthValue);
+                        m5.loanMonth);
                 editor.putString("com.alrovio.loancalculator.mLoan_Year",
-                        m5.loanYearValue);
+                        m5.loanYear);
                 editor.putString("com.alrovio.loancalculator.mLoan_ids",
-                        m5.loanIds);
+                        m5.loanId);
                 // apply() writes asynchronously; the next screen is started right away and reads
                 // the in-memory values.
                 editor.apply();

@@ -30,14 +30,14 @@ public final class ModuleFocusListener implements View.OnFocusChangeListener {
                 AutoModule4 m1 = (AutoModule4) target;
                 // The empty check only fires on focus loss, but the over-50 check below runs on
                 // both gain and loss.
-                if (!bool && TextUtils.isEmpty(m1.interestInput.getText().toString())) {
-                    m1.interestInput.setError("Please fill out this field! interest cannot exceed 50");
+                if (!bool && TextUtils.isEmpty(m1.userInput4.getText().toString())) {
+                    m1.userInput4.setError("Please fill out this field! interest cannot exceed 50");
                 }
                 // Empty or non-numeric text throws NumberFormatException, which is logged and
                 // skipped, leaving any earlier error in place.
                 try {
-                    if (Float.parseFloat(m1.interestInput.getText().toString()) > 50.0F) {
-                        m1.interestInput.setError("Please fill out this field! interest cannot exceed 50");
+                    if (Float.parseFloat(m1.userInput4.getText().toString()) > 50.0F) {
+                        m1.userInput4.setError("Please fill out this field! interest cannot exceed 50");
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -62,12 +62,12 @@ public final class ModuleFocusListener implements View.OnFocusChangeListener {
                 RentVersusBuyModule1 m3 = (RentVersusBuyModule1) target;
                 // Unlike modes 0 and 1, both checks run only when the field loses focus.
                 if (!bool) {
-                    if (TextUtils.isEmpty(m3.mortgageRateInput.getText().toString())) {
-                        m3.mortgageRateInput.setError("Please fill out this field! Enter a value in the range of 0 or 50");
+                    if (TextUtils.isEmpty(m3.userInput16.getText().toString())) {
+                        m3.userInput16.setError("Please fill out this field! Enter a value in the range of 0 or 50");
                     }
                     try {
-                        if (Float.parseFloat(m3.mortgageRateInput.getText().toString()) > 50.0F) {
-                            m3.mortgageRateInput.setError("Please fill out this field! Enter a value in the range of 0 or 50");
+                        if (Float.parseFloat(m3.userInput16.getText().toString()) > 50.0F) {
+                            m3.userInput16.setError("Please fill out this field! Enter a value in the range of 0 or 50");
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -76,14 +76,14 @@ public final class ModuleFocusListener implements View.OnFocusChangeListener {
                 break;
             default:
                 LoanTrackerModule2 m4 = (LoanTrackerModule2) target;
-                if (!bool && TextUtils.isEmpty(m4.loanNameInput.getText().toString())) {
-                    m4.loanNameInput.setError("Please fill out this field! Enter a minimum value of 2 characters or greater value");
+                if (!bool && TextUtils.isEmpty(m4.loanNameField.getText().toString())) {
+                    m4.loanNameField.setError("Please fill out this field! Enter a minimum value of 2 characters or greater value");
                 }
                 try {
                     // Length check runs on every focus change and cannot throw
                     // NumberFormatException; the catch has no effect here.
-                    if (m4.loanNameInput.getText().toString().length() < 2) {
-                        m4.loanNameInput.setError("Please fill out this field! Enter a minimum value of 2 characters or greater value");
+                    if (m4.loanNameField.getText().toString().length() < 2) {
+                        m4.loanNameField.setError("Please fill out this field! Enter a minimum value of 2 characters or greater value");
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();

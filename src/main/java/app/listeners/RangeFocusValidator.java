@@ -83,12 +83,12 @@ public final class RangeFocusValidator implements View.OnFocusChangeListener {
                 // Both checks run only on losing focus, so typing with focus held never sets an
                 // error here.
                 if (!focused) {
-                    if (TextUtils.isEmpty(m3.firstRentBuyInput.getText().toString())) {
-                        m3.firstRentBuyInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                    if (TextUtils.isEmpty(m3.userInput9.getText().toString())) {
+                        m3.userInput9.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                     }
                     try {
-                        if (Float.parseFloat(m3.firstRentBuyInput.getText().toString()) < 0) {
-                            m3.firstRentBuyInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                        if (Float.parseFloat(m3.userInput9.getText().toString()) < 0) {
+                            m3.userInput9.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();

@@ -32,8 +32,8 @@ public final class ChildcareInfoClickListener implements View.OnClickListener {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(budget2);
 
 		// Values round to at most two decimals, so 5.0 shows as "5  %".
-		builder.setMessage(androidx.activity.f_2.a(
-			"#.##",
+		builder.setMessage(new java.text.DecimalFormat(
+			"#.##").format(
 			value) + "  %  of Income After Tax is spent on Childcare Expenses.")
 			.setCancelable(false)
 			.setPositiveButton(

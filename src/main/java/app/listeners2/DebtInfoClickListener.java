@@ -31,8 +31,8 @@ public final class DebtInfoClickListener implements View.OnClickListener {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(budget2);
 
 		// The message uses the "#.##" pattern, so 12.3456 would show as "12.35  %".
-		builder.setMessage(androidx.activity.f_2.a(
-			"#.##",
+		builder.setMessage(new java.text.DecimalFormat(
+			"#.##").format(
 			value) + "  %  of Income After Tax is spent servicing Debt.")
 			.setCancelable(false)
 			.setPositiveButton(

@@ -40,7 +40,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 				break;
 			// This is the only branch in these dialog listeners that calls dismiss explicitly.
 			default:
-				final LoanTrackerDatabase database = LoanTrackerModule4.DATABASE;
+				final LoanTrackerDatabase database = LoanTrackerModule4.loanDatabase;
 
 				dialog.dismiss();
 				break;

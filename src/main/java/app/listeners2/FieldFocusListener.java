@@ -83,17 +83,17 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
 
 				// The empty check waits for focus loss, while the range check below runs on every
 				// focus change.
-				if (!hasFocus && TextUtils.isEmpty(personal.thirdInput.getText().toString())) {
-					personal.thirdInput.setError("Please fill out this field! Enter a minimum value of 0.1 or greater");
+				if (!hasFocus && TextUtils.isEmpty(personal.input3.getText().toString())) {
+					personal.input3.setError("Please fill out this field! Enter a minimum value of 0.1 or greater");
 				}
 
 				try {
-					value = Float.parseFloat(personal.thirdInput.getText().toString());
+					value = Float.parseFloat(personal.input3.getText().toString());
 
 					// Only the upper bound is checked, so values of 0.1 or below are not flagged
 					// despite the message.
 					if (value > 50.0F) {
-						personal.thirdInput.setError("Please fill out this field! Annual Interest must be in the range of 0.1 to 50");
+						personal.input3.setError("Please fill out this field! Annual Interest must be in the range of 0.1 to 50");
 					}
 				} catch (NumberFormatException error) {
 					error.printStackTrace();
@@ -130,7 +130,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
 			default:
 				final LoanTrackerModule5 tracker = (LoanTrackerModule5) owner;
 
-				final int defaultFlag2 = LoanTrackerModule5.DEFAULT_FLAG;
+				final int defaultFlag2 = LoanTrackerModule5.DEFAULT_VALUE;
 
 				if (!hasFocus && TextUtils.isEmpty(tracker.interestInput.getText().toString())) {
 					tracker.interestInput.setError("Please fill out this field! Enter a minimum value of 0.1 or greater");

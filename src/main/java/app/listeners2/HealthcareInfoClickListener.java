@@ -29,8 +29,8 @@ public final class HealthcareInfoClickListener implements View.OnClickListener {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(budget2);
 
 		// setCancelable(false) leaves the OK button as the only way to close this dialog.
-		builder.setMessage(androidx.activity.f_2.a(
-			"#.##",
+		builder.setMessage(new java.text.DecimalFormat(
+			"#.##").format(
 			value) + "  %  of Income After Tax is spent on Healthcare Expenses.")
 			.setCancelable(false)
 			.setPositiveButton(

@@ -30,8 +30,8 @@ public final class HousingInfoClickListener implements View.OnClickListener {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(budget2);
 
 		// The dialog cannot be cancelled with back or an outside tap, so OK must close it.
-		builder.setMessage(androidx.activity.f_2.a(
-			"#.##",
+		builder.setMessage(new java.text.DecimalFormat(
+			"#.##").format(
 			value) + "  %  of Income After Tax is spent on Housing & Utilities.")
 			.setCancelable(false)
 			.setPositiveButton(

@@ -28,8 +28,8 @@ public final class LivingInfoClickListener implements View.OnClickListener {
 
 		final AlertDialog.Builder builder = new AlertDialog.Builder(budget2);
 
-		builder.setMessage(androidx.activity.f_2.a(
-			"#.##",
+		builder.setMessage(new java.text.DecimalFormat(
+			"#.##").format(
 			value) + "  %  of Income After Tax is spent on Living Expenses.")
 			.setCancelable(false)
 			.setPositiveButton(

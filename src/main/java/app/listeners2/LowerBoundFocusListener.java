@@ -23,7 +23,7 @@ public final class LowerBoundFocusListener implements View.OnFocusChangeListener
      */
     public final Object moduleHost;
 
-    public LowerBoundFocusListener(final host.ModuleHost moduleHost, int index) {
+    public LowerBoundFocusListener(final androidx.appcompat.app.AppCompatActivity moduleHost, int index) {
         this.switchingIndex = index;
         this.moduleHost = moduleHost;
     }
@@ -73,9 +73,7 @@ public final class LowerBoundFocusListener implements View.OnFocusChangeListener
                         mortgagePaymentModule1.userInput4.setError("Please fill out this field! Enter a minimum value of 100 or greater value");
                     }
                     try {
-                        // The threshold here is 0 while the message says 100, so values from 0 to
-                        // 99 pass with no error.
-                        if (Float.parseFloat(mortgagePaymentModule1.userInput4.getText().toString()) < 0.0f) {
+                        if (Float.parseFloat(mortgagePaymentModule1.userInput4.getText().toString()) < 100.0f) {
                             mortgagePaymentModule1.userInput4.setError("Please fill out this field! Enter a minimum value of 100 or greater value");
                         }
                     }

@@ -18,7 +18,7 @@ public final class MaximumFocusListener implements View.OnFocusChangeListener {
      * Cast per case, so the index must match the host's class or a ClassCastException is thrown.
      */
     public final Object moduleHost;
-    public MaximumFocusListener(final host.ModuleHost moduleHost, int justint) {
+    public MaximumFocusListener(final androidx.appcompat.app.AppCompatActivity moduleHost, int justint) {
         this.justint = justint;
         this.moduleHost = moduleHost;
     }
@@ -62,14 +62,14 @@ public final class MaximumFocusListener implements View.OnFocusChangeListener {
         // Every index other than 0 and 1 reaches this branch.
         RentVersusBuyModule1  rentVersusBuyModule1  = (RentVersusBuyModule1) this.moduleHost;
         if (!hasFocus) {
-            if (TextUtils.isEmpty(rentVersusBuyModule1.userInput1.getText().toString())) {
-                rentVersusBuyModule1.userInput1.setError("Please fill out this field! Enter a value in range of 0 to 50");
+            if (TextUtils.isEmpty(rentVersusBuyModule1.userInput5.getText().toString())) {
+                rentVersusBuyModule1.userInput5.setError("Please fill out this field! Enter a value in range of 0 to 50");
             }
             try {
                 // Only values above 50 are flagged, so -5 passes although the message states a
                 // range of 0 to 50.
-                if (Float.parseFloat(rentVersusBuyModule1.userInput1.getText().toString()) > 50.0f) {
-                    rentVersusBuyModule1.userInput1.setError("Please fill out this field! Enter a value in range of 0 to 50");
+                if (Float.parseFloat(rentVersusBuyModule1.userInput5.getText().toString()) > 50.0f) {
+                    rentVersusBuyModule1.userInput5.setError("Please fill out this field! Enter a value in range of 0 to 50");
                 }
             }
             catch (NumberFormatException numberFormatException) {

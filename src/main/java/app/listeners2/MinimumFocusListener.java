@@ -22,7 +22,7 @@ public final class MinimumFocusListener implements View.OnFocusChangeListener {
      */
     public final Object owner;
 
-    public MinimumFocusListener(final host.ModuleHost moduleHost, int index) {
+    public MinimumFocusListener(final androidx.appcompat.app.AppCompatActivity moduleHost, int index) {
         this.index = index;
         this.owner = moduleHost;
     }

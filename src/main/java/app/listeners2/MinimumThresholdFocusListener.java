@@ -20,7 +20,7 @@ public final class MinimumThresholdFocusListener implements View.OnFocusChangeLi
      * Cast per case, so the index must match the host's class or a ClassCastException is thrown.
      */
     public final Object owner;
-    public MinimumThresholdFocusListener(final host.ModuleHost moduleHost, int index) {
+    public MinimumThresholdFocusListener(final androidx.appcompat.app.AppCompatActivity moduleHost, int index) {
         this.index = index;
         this.owner = moduleHost;
     }
@@ -62,14 +62,14 @@ public final class MinimumThresholdFocusListener implements View.OnFocusChangeLi
                 }
                 return;
             case 2: PersonalModule4  personalModule4  = (PersonalModule4) this.owner;
-                if (!hasFocus && TextUtils.isEmpty(personalModule4.thirdInput.getText().toString())) {
-                    personalModule4.thirdInput.setError("Please fill out this field! Enter a minimum value of 0.1 or greater");
+                if (!hasFocus && TextUtils.isEmpty(personalModule4.input3.getText().toString())) {
+                    personalModule4.input3.setError("Please fill out this field! Enter a minimum value of 0.1 or greater");
                 }
                 try {
                     // The float is widened to double, so input of exactly "0.1" compares as
                     // slightly below 0.1 and is flagged.
-                    if (Float.parseFloat(personalModule4.thirdInput.getText().toString()) < 0.1) {
-                        personalModule4.thirdInput.setError("Please fill out this field! Enter a minimum value of 0.1 or greater");
+                    if (Float.parseFloat(personalModule4.input3.getText().toString()) < 0.1) {
+                        personalModule4.input3.setError("Please fill out this field! Enter a minimum value of 0.1 or greater");
                         return;
                     }
                 }

@@ -29,8 +29,8 @@ public final class MiscInfoClickListener implements View.OnClickListener {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(budget2);
 
 		// The percentage is fixed at construction; a later budget change needs a new listener.
-		builder.setMessage(androidx.activity.f_2.a(
-			"#.##",
+		builder.setMessage(new java.text.DecimalFormat(
+			"#.##").format(
 			value) + "  %  of Income After Tax is spent on Miscellaneous Expenses.")
 			.setCancelable(false)
 			.setPositiveButton(

@@ -20,7 +20,7 @@ public final class ModuleFocusListener implements View.OnFocusChangeListener {
      * thrown.
      */
     public final Object moduleHost;
-    public ModuleFocusListener(final host.ModuleHost moduleHost, int switchingValue) {
+    public ModuleFocusListener(final androidx.appcompat.app.AppCompatActivity moduleHost, int switchingValue) {
         this.switchingValue = switchingValue;
         this.moduleHost = moduleHost;
     }
@@ -47,12 +47,12 @@ public final class ModuleFocusListener implements View.OnFocusChangeListener {
             case 1: RentVersusBuyModule1  rentVersusBuyModule1  = (RentVersusBuyModule1) this.moduleHost;
                 // Unlike case 0, both checks here run only when focus leaves the field.
                 if (!hasFocus) {
-                    if (TextUtils.isEmpty(rentVersusBuyModule1.userInput3.getText().toString())) {
-                        rentVersusBuyModule1.userInput3.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                    if (TextUtils.isEmpty(rentVersusBuyModule1.userInput17.getText().toString())) {
+                        rentVersusBuyModule1.userInput17.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                     }
                     try {
-                        if (Float.parseFloat(rentVersusBuyModule1.userInput3.getText().toString()) < 0.0f) {
-                            rentVersusBuyModule1.userInput3.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                        if (Float.parseFloat(rentVersusBuyModule1.userInput17.getText().toString()) < 0.0f) {
+                            rentVersusBuyModule1.userInput17.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                         }
                     }
                     catch (NumberFormatException numberFormatException) {
@@ -64,13 +64,13 @@ public final class ModuleFocusListener implements View.OnFocusChangeListener {
         }
         // Reached for any index other than 0 and 1.
         LoanTrackerModule2  loanTrackerModule2  = (LoanTrackerModule2) this.moduleHost;
-        if (!hasFocus && TextUtils.isEmpty(loanTrackerModule2.userInput1.getText().toString())) {
-            loanTrackerModule2.userInput1.setError("Please fill out this field! Enter a minimum value of 10000 or greater value");
+        if (!hasFocus && TextUtils.isEmpty(loanTrackerModule2.loanAmountField.getText().toString())) {
+            loanTrackerModule2.loanAmountField.setError("Please fill out this field! Enter a minimum value of 10000 or greater value");
         }
         try {
             // Runs on every focus change; for example 9999.5 is flagged, and 10000 passes.
-            if (Float.parseFloat(loanTrackerModule2.userInput1.getText().toString()) < 10000.0f) {
-                loanTrackerModule2.userInput1.setError("Please fill out this field! Enter a minimum value of 10000 or greater value");
+            if (Float.parseFloat(loanTrackerModule2.loanAmountField.getText().toString()) < 10000.0f) {
+                loanTrackerModule2.loanAmountField.setError("Please fill out this field! Enter a minimum value of 10000 or greater value");
             }
         }
         catch (NumberFormatException numberFormatException) {

@@ -19,7 +19,7 @@ public final class NonNegativeFocusListener implements View.OnFocusChangeListene
      */
     public final Object owner;
 
-    public NonNegativeFocusListener(final host.ModuleHost moduleHost, int index) {
+    public NonNegativeFocusListener(final androidx.appcompat.app.AppCompatActivity moduleHost, int index) {
         this.index = index;
         this.owner = moduleHost;
     }
@@ -47,13 +47,13 @@ public final class NonNegativeFocusListener implements View.OnFocusChangeListene
                 MortgagePaymentModule1  mortgagePaymentModule1  = (MortgagePaymentModule1) this.owner;
                 // Both checks run only when focus leaves the field.
                 if (!hasFocus) {
-                    if (TextUtils.isEmpty(mortgagePaymentModule1.userInput5.getText().toString())) {
-                        mortgagePaymentModule1.userInput5.setError("Please fill out this field! Enter a minimum value of 10000 or greater value");
+                    if (TextUtils.isEmpty(mortgagePaymentModule1.userInput1.getText().toString())) {
+                        mortgagePaymentModule1.userInput1.setError("Please fill out this field! Enter a minimum value of 10000 or greater value");
                     }
                     try {
                         // For example 9999 is flagged and 10000 passes.
-                        if (Float.parseFloat(mortgagePaymentModule1.userInput5.getText().toString()) < 10000.0f) {
-                            mortgagePaymentModule1.userInput5.setError("Please fill out this field! Enter a minimum value of 10000 or greater value");
+                        if (Float.parseFloat(mortgagePaymentModule1.userInput1.getText().toString()) < 10000.0f) {
+                            mortgagePaymentModule1.userInput1.setError("Please fill out this field! Enter a minimum value of 10000 or greater value");
                         }
                     }
                     catch (NumberFormatException numberFormatException) {

@@ -21,7 +21,7 @@ public final class RangeFocusListener implements View.OnFocusChangeListener {
      */
     public final Object owner;
 
-    public RangeFocusListener(final host.ModuleHost moduleHost, int index) {
+    public RangeFocusListener(final androidx.appcompat.app.AppCompatActivity moduleHost, int index) {
         this.index = index;
         this.owner = moduleHost;
     }

@@ -29,8 +29,8 @@ public final class SavingsInfoClickListener implements View.OnClickListener {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(budget2);
 
 		// Not cancelable, so only the OK button closes this dialog.
-		builder.setMessage(androidx.activity.f_2.a(
-			"#.##",
+		builder.setMessage(new java.text.DecimalFormat(
+			"#.##").format(
 			value) + "  %  of Income After Tax is allocated to Savings and Investments.")
 			.setCancelable(false)
 			.setPositiveButton(

@@ -32,8 +32,8 @@ public final class TravelInfoClickListener implements View.OnClickListener {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(budget2);
 
 		// The "#.##" pattern allows up to two decimals, so 7.125 shows at most two of them.
-		builder.setMessage(androidx.activity.f_2.a(
-			"#.##",
+		builder.setMessage(new java.text.DecimalFormat(
+			"#.##").format(
 			value) + "  %  of Income After Tax is spent on Travel and Conveyance.")
 			.setCancelable(false)
 			.setPositiveButton(

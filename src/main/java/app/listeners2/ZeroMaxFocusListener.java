@@ -18,7 +18,7 @@ public final class ZeroMaxFocusListener implements View.OnFocusChangeListener {
      * throws ClassCastException.
      */
     public final Object owner;
-    public ZeroMaxFocusListener(final host.ModuleHost moduleHost, int index) {
+    public ZeroMaxFocusListener(final androidx.appcompat.app.AppCompatActivity moduleHost, int index) {
         this.index = index;
         this.owner = moduleHost;
     }
@@ -50,14 +50,14 @@ public final class ZeroMaxFocusListener implements View.OnFocusChangeListener {
         // Every index other than 0 lands here, not just 1.
         RentVersusBuyModule1 rentVersusBuyModule1  = (RentVersusBuyModule1) this.owner;
         if (!hasFocus) {
-            if (TextUtils.isEmpty(rentVersusBuyModule1.userInput2.getText().toString())) {
-                rentVersusBuyModule1.userInput2.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+            if (TextUtils.isEmpty(rentVersusBuyModule1.userInput7.getText().toString())) {
+                rentVersusBuyModule1.userInput7.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
             }
             try {
                 // Only the upper bound is checked, so a negative value passes with no error even
                 // though the message asks for 0 or more.
-                if (Float.parseFloat(rentVersusBuyModule1.userInput2.getText().toString()) > 50.0f) {
-                    rentVersusBuyModule1.userInput2.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                if (Float.parseFloat(rentVersusBuyModule1.userInput7.getText().toString()) > 50.0f) {
+                    rentVersusBuyModule1.userInput7.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                 }
             }
             catch (NumberFormatException numberFormatException) {

@@ -4,17 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.f_2;
-
-import q.g_2;
-
-import s0.a_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state holding a string-keyed map of Bundles next to the superclass state.
  */
-public class ExtendableSavedState extends a_2 {
-    public final g_2<String, Bundle> states;
+public class ExtendableSavedState extends AbsSavedState {
+    public final SimpleArrayMap<String, Bundle> states;
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
         public ExtendableSavedState createFromParcel(Parcel in, ClassLoader loader) {
             return new ExtendableSavedState(in, loader);
@@ -42,7 +39,7 @@ public class ExtendableSavedState extends a_2 {
         Bundle[] states = new Bundle[size];
         source.readTypedArray(states, Bundle.CREATOR);
         // Keys pair with Bundles by index; a repeated key keeps the last Bundle.
-        this.states = new g_2<>(size);
+        this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             this.states.put(keys[i], states[i]);
         }
@@ -51,15 +48,15 @@ public class ExtendableSavedState extends a_2 {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // Written first because the superclass constructor reads it first when restoring.
-        out.writeParcelable(h, flags);
-        int size = states.j;
+        out.writeParcelable(getSuperState(), flags);
+        int size = states.size();
         out.writeInt(size);
         String[] keys = new String[size];
         Bundle[] states = new Bundle[size];
         // Index i fills both arrays from the same entry so each key stays paired with its Bundle.
         for (int i = 0; i < size; i++) {
-            keys[i] = this.states.i(i);
-            states[i] = this.states.l(i);
+            keys[i] = this.states.keyAt(i);
+            states[i] = this.states.valueAt(i);
         }
         out.writeStringArray(keys);
         out.writeTypedArray(states, 0);
@@ -67,7 +64,7 @@ public class ExtendableSavedState extends a_2 {
 
     @Override
     public String toString() {
-        return f_2.b("ExtendableSavedState{").append(Integer.toHexString(System.identityHashCode(this)))
+        return new StringBuilder("ExtendableSavedState{").append(Integer.toHexString(System.identityHashCode(this)))
                 .append(" states=").append(states).append("}").toString();
     }
 }

@@ -1,37 +1,37 @@
 package app.scheduling;
 
-import taptarget.TapTarget;
-import taptarget.TapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Scheduler;
+import uk.co.samuelwall.materialtaptargetprompt.extras.sequence.SequenceState;
 
-public class BaseScheduler implements TapTarget.TutorialSequenceListener
+public class BaseScheduler implements MaterialTapTargetPrompt.PromptStateChangeListener
 {
-    public final Scheduler scheduler;
+    public final SequenceState scheduler;
     // Results that trigger the callback
     public final List<Integer> pendingIds = new ArrayList<>();
     /**
-     * Must hold a TapTargetSequence.DefaultListener when non-null, because both callers cast it.
+     * Notified when the prompt is done.
      */
-    public TapTargetSequence.Listener callback;
+    public MaterialTapTargetSequence.SequenceCompleteListener callback;
 
-    public BaseScheduler(Scheduler scheduler) {
+    public BaseScheduler(SequenceState scheduler) {
         this.scheduler = scheduler;
     }
 
-    public void schedule(TapTarget target) {
+    public void schedule(MaterialTapTargetPrompt target) {
         target.show();
     }
 
     @Override
-    public void onResult(TapTarget target, int n) {
+    public void onPromptStateChanged(MaterialTapTargetPrompt target, int n) {
         // The callback fires only for results listed in pendingIds.
         if (pendingIds.contains(n)) {
             if (callback != null) {
-                ((TapTargetSequence.DefaultListener) callback).onComplete();
+                callback.onSequenceComplete();
             }
         }
     }
@@ -42,7 +42,7 @@ public class BaseScheduler implements TapTarget.TutorialSequenceListener
     public void notifyCallback() {
         // Unlike onResult, this fires whatever pendingIds holds.
         if (callback != null) {
-            ((TapTargetSequence.DefaultListener) callback).onComplete();
+            callback.onSequenceComplete();
         }
     }
 }

@@ -1,25 +1,22 @@
 package app.scheduling;
 
-import taptarget.TapTarget;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
-import core.Scheduler;
+import uk.co.samuelwall.materialtaptargetprompt.extras.sequence.SequenceState;
 
 /** Scheduler that posts the target's runnable after a set delay and shows the target right away */
 public class DelayedScheduler extends BaseScheduler
 {
     public final long delayMillis;
 
-    public DelayedScheduler(Scheduler scheduler, long delayMillis) {
+    public DelayedScheduler(SequenceState scheduler, long delayMillis) {
         super(scheduler);
         this.delayMillis = delayMillis;
     }
 
     @Override
-    public void schedule(TapTarget target) {
-        // The runnable goes to the target's view, so show() below runs at once and does not wait
-        // for the delay.
-        target.view.postDelayed(target.runnable, delayMillis);
-
-        target.show();
+    public void schedule(MaterialTapTargetPrompt target) {
+        // The timeout is posted to the target's view and the prompt shows at once.
+        target.showFor(delayMillis);
     }
 }

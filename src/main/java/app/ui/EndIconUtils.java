@@ -14,7 +14,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Arrays;
 import java.util.WeakHashMap;
 
-import m0.d0_2;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.ripple.RippleUtils;
 
 public class EndIconUtils {
     /**
@@ -25,15 +29,15 @@ public class EndIconUtils {
     public static void applyIconTint(TextInputLayout textInputLayout, CheckableImageButton checkableImageButton, ColorStateList colorStateList, PorterDuff.Mode mode) {
         Drawable drawable = checkableImageButton.getDrawable();
         if (drawable != null) {
-            drawable = f0.a_2.h(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
             if (colorStateList != null && colorStateList.isStateful()) {
                 int[] mergeDrawableStates = mergeDrawableStates(textInputLayout, checkableImageButton);
-                f0.a_2.b_2.h(drawable, ColorStateList.valueOf(colorStateList.getColorForState(mergeDrawableStates, colorStateList.getDefaultColor())));
+                DrawableCompat.setTintList(drawable, ColorStateList.valueOf(colorStateList.getColorForState(mergeDrawableStates, colorStateList.getDefaultColor())));
             } else {
-                f0.a_2.b_2.h(drawable, colorStateList);
+                DrawableCompat.setTintList(drawable, colorStateList);
             }
             if (mode != null) {
-                f0.a_2.b_2.i(drawable, mode);
+                DrawableCompat.setTintMode(drawable, mode);
             }
         }
         // The image is set only when wrapping produced a new drawable. With no drawable, both
@@ -47,9 +51,8 @@ public class EndIconUtils {
         // Applies only on API 22 and below. Newer versions keep their existing background.
         if (Build.VERSION.SDK_INT <= 22) {
             Context context = checkableImageButton.getContext();
-            int sizePx = (int) o4.w_2.a(checkableImageButton.getContext(), 4);
-            int[] states = t4.b_2.a;
-            checkableImageButton.setBackground(t4.b_2.a_2.a(context, sizePx));
+            int sizePx = (int) ViewUtils.dpToPx(checkableImageButton.getContext(), 4);
+            checkableImageButton.setBackground(RippleUtils.createOvalRippleLollipop(context, sizePx));
         }
     }
 
@@ -61,16 +64,15 @@ public class EndIconUtils {
             return;
         }
         int colorForState = colorStateList.getColorForState(mergeDrawableStates(textInputLayout, checkableImageButton), colorStateList.getDefaultColor());
-        Drawable mutate = f0.a_2.h(drawable).mutate();
-        f0.a_2.b_2.h(mutate, ColorStateList.valueOf(colorForState));
+        Drawable mutate = DrawableCompat.wrap(drawable).mutate();
+        DrawableCompat.setTintList(mutate, ColorStateList.valueOf(colorForState));
         checkableImageButton.setImageDrawable(mutate);
     }
 
     public static void setIconInteractive(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {
-        WeakHashMap<View, d0_2> viewMap = m0.x_2.a;
         // The icon is focusable when it is clickable or has a long-click listener. Pressable
         // always follows clickable.
-        boolean clickable = m0.x_2.c_2.a(checkableImageButton);
+        boolean clickable = ViewCompat.hasOnClickListeners(checkableImageButton);
         boolean focusable = false;
         boolean longClickable = onLongClickListener != null;
         if (clickable || longClickable) {
@@ -81,7 +83,7 @@ public class EndIconUtils {
         checkableImageButton.setPressable(clickable);
         checkableImageButton.setLongClickable(longClickable);
         // 1 = important for accessibility, 2 = not important.
-        m0.x_2.d_2.s(checkableImageButton, focusable ? 1 : 2);
+        ViewCompat.setImportantForAccessibility(checkableImageButton, focusable ? 1 : 2);
     }
 
     /**

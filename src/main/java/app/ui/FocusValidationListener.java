@@ -12,7 +12,7 @@ import com.alrovio.loancalculator.tracker.LoanTrackerModule5;
 /** Shared focus handler; {@link #type} selects which input is validated. */
 public final class FocusValidationListener implements View.OnFocusChangeListener {
     /**
-     * Branch selector: 0 dropdown focus, 1 AutoModule1 input, 2 budget input, 3 college input, 4
+     * Branch selector: 1 AutoModule1 input, 2 budget input, 3 college input, 4
      * PersonalModule4 first input, any other value the tracker loan name. The target must match,
      * or the cast fails.
      */
@@ -28,21 +28,9 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         // z is true when the view gains focus and false when it loses it.
         switch (this.type) {
-            case 0:
-                DropdownEndIconDelegate dropdownEndIconDelegate = (DropdownEndIconDelegate) this.target;
-                dropdownEndIconDelegate.hasFocus = z;
-                dropdownEndIconDelegate.updateIconState();
-                // On focus loss the icon is unchecked and the popup flag is cleared, so a later
-                // touch treats the popup as closed.
-                if (!z) {
-                    dropdownEndIconDelegate.setEndIconChecked(false);
-                    dropdownEndIconDelegate.popupShowing = false;
-                    return;
-                }
-                return;
             case 1:
                 AutoModule1 autoModule1 = (AutoModule1) this.target;
-                int autoState = AutoModule1.DEFAULT_STATE;
+                int autoState = AutoModule1.ZERO;
                 autoModule1.getClass();
                 // The empty-field error is set only when focus leaves.
                 if (!z && TextUtils.isEmpty(autoModule1.userInput4.getText().toString())) {
@@ -84,7 +72,7 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 }
             case 3:
                 CollegeModule1 collegeModule1 = (CollegeModule1) this.target;
-                int collegeState = CollegeModule1.DEFAULT_STATE;
+                int collegeState = CollegeModule1.DEFAULT_FLAG;
                 collegeModule1.getClass();
                 if (!z && TextUtils.isEmpty(collegeModule1.userInput4.getText().toString())) {
                     collegeModule1.userInput4.setError("Please fill out this field! Enter a minimum value of 0.1 and maximum value cannot exceed 99");
@@ -105,13 +93,13 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 PersonalModule4 personalModule4 = (PersonalModule4) this.target;
                 int personalState = PersonalModule4.ZERO;
                 personalModule4.getClass();
-                if (!z && TextUtils.isEmpty(personalModule4.firstInput.getText().toString())) {
-                    personalModule4.firstInput.setError("Please fill out this field! Enter a minimum value of 1000 or greater value");
+                if (!z && TextUtils.isEmpty(personalModule4.input1.getText().toString())) {
+                    personalModule4.input1.setError("Please fill out this field! Enter a minimum value of 1000 or greater value");
                 }
                 try {
                     // The minimum is 1000 inclusive, so "999.99" is flagged and "1000" passes.
-                    if (Float.parseFloat(personalModule4.firstInput.getText().toString()) < 1000.0f) {
-                        personalModule4.firstInput.setError("Please fill out this field! Enter a minimum value of 1000 or greater value");
+                    if (Float.parseFloat(personalModule4.input1.getText().toString()) < 1000.0f) {
+                        personalModule4.input1.setError("Please fill out this field! Enter a minimum value of 1000 or greater value");
                     }
                     return;
                 } catch (NumberFormatException e4) {
@@ -120,7 +108,7 @@ public final class FocusValidationListener implements View.OnFocusChangeListener
                 }
             default:
                 LoanTrackerModule5 loanTrackerModule5 = (LoanTrackerModule5) this.target;
-                int trackerState = LoanTrackerModule5.DEFAULT_STATE;
+                int trackerState = LoanTrackerModule5.DEFAULT_VALUE;
                 loanTrackerModule5.getClass();
                 if (!z && TextUtils.isEmpty(loanTrackerModule5.loanNameInput.getText().toString())) {
                     loanTrackerModule5.loanNameInput.setError("Please fill out this field! Enter a minimum value of 2 characters or greater value");

@@ -16,7 +16,7 @@ import java.util.Objects;
 /** Shared click handler; {@link #type} selects which owner and action apply. */
 public final class MortgagePaymentLabelClickListener implements View.OnClickListener {
     /**
-     * Branch selector: 0 shows the dropdown popup, 1 opens MortgagePaymentModule1 from
+     * Branch selector: 1 opens MortgagePaymentModule1 from
      * MainActivity, 2 starts PersonalModule4 and any other value takes the loan tracker path. The
      * target must match the branch, or the cast throws ClassCastException on click.
      */
@@ -32,12 +32,9 @@ public final class MortgagePaymentLabelClickListener implements View.OnClickList
     public final void onClick(View view) {
         int i = this.type;
         Object obj = this.target;
-        // Every value other than 0, 1 and 2 lands in default, so a stray type is cast to
+        // Every value other than 1 and 2 lands in default, so a stray type is cast to
         // LoanTrackerModule1.
         switch (i) {
-            case 0:
-                ((DropdownEndIconDelegate) obj).showDropdownPopup();
-                return;
             case 1:
                 final MainActivity mainActivity = (MainActivity) obj;
                 int mainState = MainActivity.REQUEST_NONE;

@@ -102,13 +102,13 @@ public final class AutoBudgetFocusValidator implements View.OnFocusChangeListene
                 RentVersusBuyModule1 rv = (RentVersusBuyModule1) module;
                 if (!hasFocus) {
                     {
-                        if (TextUtils.isEmpty(rv.userInput10.getText().toString())) {
-                            rv.userInput10.setError("Please fill out this field! Enter a minimum value of 100 or greater value");
+                        if (TextUtils.isEmpty(rv.userInput15.getText().toString())) {
+                            rv.userInput15.setError("Please fill out this field! Enter a minimum value of 100 or greater value");
                         }
                     }
                     try {
-                        if (Float.parseFloat(rv.userInput10.getText().toString()) < 100)
-                            rv.userInput10.setError("Please fill out this field! Enter a minimum value of 100 or greater value");
+                        if (Float.parseFloat(rv.userInput15.getText().toString()) < 100)
+                            rv.userInput15.setError("Please fill out this field! Enter a minimum value of 100 or greater value");
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }

@@ -39,7 +39,7 @@ public final class FieldFocusValidatorFour implements View.OnFocusChangeListener
             case 0:
                 {
                     AffordabilityModule1 affordabilityModule = (AffordabilityModule1) this.target;
-                    int i = AffordabilityModule1.DEFAULT_VALUE;
+                    int i = AffordabilityModule1.INITIAL_STATE;
                     Objects.requireNonNull(affordabilityModule);
                     if (!hasFocus) {
                         if (TextUtils.isEmpty(affordabilityModule.userInput15.getText().toString())) {
@@ -117,7 +117,7 @@ public final class FieldFocusValidatorFour implements View.OnFocusChangeListener
             case 4:
                 {
                     RentVersusBuyModule1 rentVersusBuyModule = (RentVersusBuyModule1) this.target;
-                    int i = RentVersusBuyModule1.DEFAULT_VALUE;
+                    int i = RentVersusBuyModule1.ZERO;
                     Objects.requireNonNull(rentVersusBuyModule);
                     if (!hasFocus) {
                         if (TextUtils.isEmpty(rentVersusBuyModule.userInput13.getText().toString())) {

@@ -39,7 +39,7 @@ public final class FieldFocusValidatorOne implements View.OnFocusChangeListener 
             case 0:
                 {
                     AffordabilityModule1 affordabilityModule = (AffordabilityModule1) this.target;
-                    int i = AffordabilityModule1.DEFAULT_VALUE;
+                    int i = AffordabilityModule1.INITIAL_STATE;
                     // Throws NullPointerException before any field is read if the host was null.
                     Objects.requireNonNull(affordabilityModule);
                     if (!hasFocus) {
@@ -83,7 +83,7 @@ public final class FieldFocusValidatorOne implements View.OnFocusChangeListener 
             case 2:
                 {
                     RentVersusBuyModule1 rentVersusBuyModule = (RentVersusBuyModule1) this.target;
-                    int i = RentVersusBuyModule1.DEFAULT_VALUE;
+                    int i = RentVersusBuyModule1.ZERO;
                     Objects.requireNonNull(rentVersusBuyModule);
                     if (!hasFocus) {
                         if (TextUtils.isEmpty(rentVersusBuyModule.userInput18.getText().toString())) {
@@ -127,12 +127,12 @@ public final class FieldFocusValidatorOne implements View.OnFocusChangeListener 
                     Objects.requireNonNull(loanTracker);
                     // The empty check only runs on focus loss. The lower-bound check below runs on
                     // every focus change, so 5 is flagged when the field gains focus too.
-                    if (!hasFocus && TextUtils.isEmpty(loanTracker.userInput3.getText().toString())) {
-                        loanTracker.userInput3.setError("Please fill out this field! Enter a minimum value of 6 or greater");
+                    if (!hasFocus && TextUtils.isEmpty(loanTracker.loanTermField.getText().toString())) {
+                        loanTracker.loanTermField.setError("Please fill out this field! Enter a minimum value of 6 or greater");
                     }
                     try {
-                        if (Float.parseFloat(loanTracker.userInput3.getText().toString()) < 6.0f) {
-                            loanTracker.userInput3.setError("Please fill out this field! Enter a minimum value of 6 or greater");
+                        if (Float.parseFloat(loanTracker.loanTermField.getText().toString()) < 6.0f) {
+                            loanTracker.loanTermField.setError("Please fill out this field! Enter a minimum value of 6 or greater");
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();

@@ -38,7 +38,7 @@ public final class FieldFocusValidatorThree implements View.OnFocusChangeListene
             case 0:
                 {
                     AffordabilityModule1 affordabilityModule = (AffordabilityModule1) this.target;
-                    int i = AffordabilityModule1.DEFAULT_VALUE;
+                    int i = AffordabilityModule1.INITIAL_STATE;
                     Objects.requireNonNull(affordabilityModule);
                     if (!hasFocus) {
                         // An empty field gets the error here. The parse then throws on "" and is

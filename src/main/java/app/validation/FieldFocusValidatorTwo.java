@@ -36,7 +36,7 @@ public final class FieldFocusValidatorTwo implements View.OnFocusChangeListener 
             case 0:
                 {
                     AffordabilityModule1 affordabilityModule = (AffordabilityModule1) this.target;
-                    int i = AffordabilityModule1.DEFAULT_VALUE;
+                    int i = AffordabilityModule1.INITIAL_STATE;
                     Objects.requireNonNull(affordabilityModule);
                     if (!hasFocus) {
                         // An empty field keeps this message, because parsing "" throws and the
@@ -98,7 +98,7 @@ public final class FieldFocusValidatorTwo implements View.OnFocusChangeListener 
             default:
                 {
                     RentVersusBuyModule1 rentVersusBuyModule = (RentVersusBuyModule1) this.target;
-                    int i = RentVersusBuyModule1.DEFAULT_VALUE;
+                    int i = RentVersusBuyModule1.ZERO;
                     Objects.requireNonNull(rentVersusBuyModule);
                     if (!hasFocus) {
                         if (TextUtils.isEmpty(rentVersusBuyModule.userInput14.getText().toString())) {

@@ -54,12 +54,12 @@ public final class InterestRateFocusListener implements View.OnFocusChangeListen
                 int i2 = RentVersusBuyModule1.ZERO;
                 Objects.requireNonNull(rentVersusBuyModule);
                 if (!hasFocus) {
-                    if (TextUtils.isEmpty(rentVersusBuyModule.downPaymentInput.getText().toString())) {
-                        rentVersusBuyModule.downPaymentInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                    if (TextUtils.isEmpty(rentVersusBuyModule.userInput19.getText().toString())) {
+                        rentVersusBuyModule.userInput19.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                     }
                     try {
-                        if (Float.parseFloat(rentVersusBuyModule.downPaymentInput.getText().toString()) < 0.0f) {
-                            rentVersusBuyModule.downPaymentInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                        if (Float.parseFloat(rentVersusBuyModule.userInput19.getText().toString()) < 0.0f) {
+                            rentVersusBuyModule.userInput19.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                             return;
                         }
                         return;
@@ -97,15 +97,15 @@ public final class InterestRateFocusListener implements View.OnFocusChangeListen
                 LoanTrackerModule2 loanTrackerModule2 = (LoanTrackerModule2) target;
                 LoanTrackerDatabase database = LoanTrackerModule2.database;
                 Objects.requireNonNull(loanTrackerModule2);
-                if (!hasFocus && TextUtils.isEmpty(loanTrackerModule2.rateInput.getText().toString())) {
-                    loanTrackerModule2.rateInput.setError("Please fill out this field! Enter a minimum value of 0.1 or greater");
+                if (!hasFocus && TextUtils.isEmpty(loanTrackerModule2.loanRateField.getText().toString())) {
+                    loanTrackerModule2.loanRateField.setError("Please fill out this field! Enter a minimum value of 0.1 or greater");
                 }
                 try {
-                    float parseFloat = Float.parseFloat(loanTrackerModule2.rateInput.getText().toString());
+                    float parseFloat = Float.parseFloat(loanTrackerModule2.loanRateField.getText().toString());
                     // Accepts rates from 0.1 to 50 inclusive; the lower bound is compared as a
                     // double, so 0.1 typed in parses just below it and is rejected.
                     if (parseFloat < 0.1d || parseFloat > 50.0f) {
-                        loanTrackerModule2.rateInput.setError("Please fill out this field! Enter a minimum value of 0.1 or greater and interest cannot exceed 50");
+                        loanTrackerModule2.loanRateField.setError("Please fill out this field! Enter a minimum value of 0.1 or greater and interest cannot exceed 50");
                         return;
                     }
                     return;

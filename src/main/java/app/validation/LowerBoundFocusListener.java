@@ -99,14 +99,14 @@ public final class LowerBoundFocusListener implements View.OnFocusChangeListener
           // do nothing
         }else{
           // Only losing focus is checked. Gaining focus leaves any earlier error in place.
-          if (TextUtils.isEmpty(rModule1.firstPercentInput.getText().toString())) {
-            rModule1.firstPercentInput.setError("Please fill out this field! Enter a value in the range of 0 or 50");
+          if (TextUtils.isEmpty(rModule1.userInput20.getText().toString())) {
+            rModule1.userInput20.setError("Please fill out this field! Enter a value in the range of 0 or 50");
           }
           try{
-            float annualInterest = Float.parseFloat(rModule1.firstPercentInput.getText().toString());
+            float annualInterest = Float.parseFloat(rModule1.userInput20.getText().toString());
             // Both ends are inclusive: 0 and 50 pass, and 50.01 is flagged.
             if(annualInterest<0|| annualInterest>50){
-              rModule1.firstPercentInput.setError("Please fill out this field! Enter a value in the range of 0 or 50");
+              rModule1.userInput20.setError("Please fill out this field! Enter a value in the range of 0 or 50");
             }
           }catch (NumberFormatException e){
             e.printStackTrace();

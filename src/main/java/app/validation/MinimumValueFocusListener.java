@@ -98,12 +98,12 @@ public final class MinimumValueFocusListener implements View.OnFocusChangeListen
                 int i4 = RentVersusBuyModule1.ZERO;
                 Objects.requireNonNull(rentVersusBuyModule);
                 if (!hasFocus) {
-                    if (TextUtils.isEmpty(rentVersusBuyModule.rentInput.getText().toString())) {
-                        rentVersusBuyModule.rentInput.setError("Please fill out this field! Enter a minimum value of 1");
+                    if (TextUtils.isEmpty(rentVersusBuyModule.userInput4.getText().toString())) {
+                        rentVersusBuyModule.userInput4.setError("Please fill out this field! Enter a minimum value of 1");
                     }
                     try {
-                        if (Float.parseFloat(rentVersusBuyModule.rentInput.getText().toString()) < 1.0f) {
-                            rentVersusBuyModule.rentInput.setError("Please fill out this field! Enter a minimum value of 1");
+                        if (Float.parseFloat(rentVersusBuyModule.userInput4.getText().toString()) < 1.0f) {
+                            rentVersusBuyModule.userInput4.setError("Please fill out this field! Enter a minimum value of 1");
                             return;
                         }
                         return;

@@ -124,15 +124,15 @@ public final class ModuleFocusValidator implements View.OnFocusChangeListener {
                 RentVersusBuyModule1 rb = (RentVersusBuyModule1) module;
                 if (!hasFocus) {
                     {
-                        if (TextUtils.isEmpty(rb.priceInput.getText().toString())) {
-                            rb.priceInput.setError("Please fill out this field! Enter a minimum value of 10000 or greater value");
+                        if (TextUtils.isEmpty(rb.userInput1.getText().toString())) {
+                            rb.userInput1.setError("Please fill out this field! Enter a minimum value of 10000 or greater value");
                         }
                     }
                     try {
                         // The bound uses float comparison, so 9999.99 is rejected and 10000 is
                         // accepted.
-                        if (Float.parseFloat(rb.priceInput.getText().toString()) < 10000)
-                            rb.priceInput.setError("Please fill out this field! Enter a minimum value of 10000 or greater value");
+                        if (Float.parseFloat(rb.userInput1.getText().toString()) < 10000)
+                            rb.userInput1.setError("Please fill out this field! Enter a minimum value of 10000 or greater value");
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }

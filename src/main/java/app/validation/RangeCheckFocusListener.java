@@ -72,15 +72,15 @@ public final class RangeCheckFocusListener implements View.OnFocusChangeListener
         final MortgageModule4 mModule4 = (MortgageModule4) this.target;
         int index2 = MortgageModule4.defaultValue;
         if(!hasFocus){
-          if(TextUtils.isEmpty(mModule4.secondInput.getText().toString())){
-            mModule4.secondInput.setError("Please fill out this field! Enter a value in the range of 0 to 90 ");
+          if(TextUtils.isEmpty(mModule4.userInput2.getText().toString())){
+            mModule4.userInput2.setError("Please fill out this field! Enter a value in the range of 0 to 90 ");
           }
         }
         try{
           // Only values above 90 are flagged, and 90 itself passes.
-          float cbj = Float.parseFloat(mModule4.secondInput.getText().toString());
+          float cbj = Float.parseFloat(mModule4.userInput2.getText().toString());
           if(cbj > 90){
-            mModule4.secondInput.setError("Please fill out this field! Enter a value in the range of 0 to 90 ");
+            mModule4.userInput2.setError("Please fill out this field! Enter a value in the range of 0 to 90 ");
           }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -91,15 +91,15 @@ public final class RangeCheckFocusListener implements View.OnFocusChangeListener
         final RentVersusBuyModule1 rModule1 = (RentVersusBuyModule1) this.target;
         int index3 = RentVersusBuyModule1.ZERO;
         if(!hasFocus){
-          if(TextUtils.isEmpty(rModule1.interestInput.getText().toString())){
-            rModule1.interestInput.setError("Please fill out this field! Enter a minimum value of 0.1");
+          if(TextUtils.isEmpty(rModule1.userInput3.getText().toString())){
+            rModule1.userInput3.setError("Please fill out this field! Enter a minimum value of 0.1");
           }
           try{
-            float annualInterest = Float.parseFloat(rModule1.interestInput.getText().toString());
+            float annualInterest = Float.parseFloat(rModule1.userInput3.getText().toString());
             // The range 0.1 to 50 is inclusive, and the float input is widened to double for the
             // 0.1 test.
             if(annualInterest< 0.1 || annualInterest>50){
-              rModule1.interestInput.setError("Please fill out this field! Enter a value in the range of 0.1 to 50");
+              rModule1.userInput3.setError("Please fill out this field! Enter a value in the range of 0.1 to 50");
             }
           } catch (NumberFormatException e) {
               e.printStackTrace();

@@ -112,14 +112,14 @@ public final class RequiredFieldFocusListener2 implements View.OnFocusChangeList
         if(hasFocus){
           // do nothing
         }else{
-          if (TextUtils.isEmpty(rModule1.percentInput.getText().toString())){
-            rModule1.percentInput.setError("Please fill out this field! Enter a value in the range of 0 to 50");
+          if (TextUtils.isEmpty(rModule1.userInput12.getText().toString())){
+            rModule1.userInput12.setError("Please fill out this field! Enter a value in the range of 0 to 50");
           }
           try{
               // Only values above 50 are flagged. Negative input passes, even though the message
               // says 0 to 50.
-              if(Float.parseFloat(rModule1.percentInput.getText().toString())> 50){
-                rModule1.percentInput.setError("Please fill out this field! Enter a value in the range of 0 to 50");
+              if(Float.parseFloat(rModule1.userInput12.getText().toString())> 50){
+                rModule1.userInput12.setError("Please fill out this field! Enter a value in the range of 0 to 50");
               }
           }catch (NumberFormatException e){
               e.printStackTrace();

@@ -95,14 +95,14 @@ public final class UpperBoundFocusListener implements View.OnFocusChangeListener
         if(hasFocus){
           // do nothing
         }else{
-          if (TextUtils.isEmpty(rModule1.secondPercentInput.getText().toString())) {
-            rModule1.secondPercentInput.setError("Please fill out this field! Enter a value in the range of 0 or 50");
+          if (TextUtils.isEmpty(rModule1.userInput21.getText().toString())) {
+            rModule1.userInput21.setError("Please fill out this field! Enter a value in the range of 0 or 50");
           }
           try{
-              float annualInterest = Float.parseFloat(rModule1.secondPercentInput.getText().toString());
+              float annualInterest = Float.parseFloat(rModule1.userInput21.getText().toString());
               // Values from 0 to 50 inclusive pass, and NaN passes every comparison.
               if(annualInterest<0|| annualInterest>50){
-                rModule1.secondPercentInput.setError("Please fill out this field! Enter a value in the range of 0 or 50");
+                rModule1.userInput21.setError("Please fill out this field! Enter a value in the range of 0 or 50");
               }
           }catch (NumberFormatException e){
               e.printStackTrace();

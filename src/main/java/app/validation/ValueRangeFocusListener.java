@@ -94,14 +94,14 @@ public final class ValueRangeFocusListener implements View.OnFocusChangeListener
                 Objects.requireNonNull(rentVersusBuyModule);
                 // Both checks run only when focus leaves the field.
                 if (!hasFocus) {
-                    if (TextUtils.isEmpty(rentVersusBuyModule.percentInput.getText().toString())) {
-                        rentVersusBuyModule.percentInput.setError("Please fill out this field! Enter a value in the range of 0 to 90 ");
+                    if (TextUtils.isEmpty(rentVersusBuyModule.userInput2.getText().toString())) {
+                        rentVersusBuyModule.userInput2.setError("Please fill out this field! Enter a value in the range of 0 to 90 ");
                     }
                     try {
                         // Only the upper bound of 90 is enforced; a negative value sets no error
                         // even though the message states a range from 0.
-                        if (Float.parseFloat(rentVersusBuyModule.percentInput.getText().toString()) > 90.0f) {
-                            rentVersusBuyModule.percentInput.setError("Please fill out this field! Enter a value in the range of 0 to 90 ");
+                        if (Float.parseFloat(rentVersusBuyModule.userInput2.getText().toString()) > 90.0f) {
+                            rentVersusBuyModule.userInput2.setError("Please fill out this field! Enter a value in the range of 0 to 90 ");
                             return;
                         }
                         return;

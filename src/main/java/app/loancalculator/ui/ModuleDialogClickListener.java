@@ -29,11 +29,11 @@ public final class ModuleDialogClickListener implements DialogInterface.OnClickL
 
         // Only reads the module's static state; the dialog closes on its own.
         if (kind == 0) {
-            int state = MortgageModule1.state;
+            int state = MortgageModule1.INITIAL_STATE;
         } else if (kind == 1) {
-            int state = MortgagePaymentModule1.state;
+            int state = MortgagePaymentModule1.ZERO;
         } else{
-            int state = SalaryModule1.state;
+            int state = SalaryModule1.DEFAULT_INDEX;
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ModuleOpenClickListener implements View.OnClickListener {
             // The host passed in must really be this activity type, or the cast throws
             // ClassCastException.
             MortgageModule1 module1 = (MortgageModule1) this.target;
-            int state = MortgageModule1.state;
+            int state = MortgageModule1.INITIAL_STATE;
             // Fails fast with a NullPointerException if no host was supplied, before any intent is
             // built.
             Objects.requireNonNull(module1);
@@ -55,7 +55,7 @@ public final class ModuleOpenClickListener implements View.OnClickListener {
             edit.putString("com.alrovio.loancalculator.mLoan_Day", loanTrackerModule1.loanDay);
             edit.putString("com.alrovio.loancalculator.mLoan_Month", loanTrackerModule1.loanMonth);
             edit.putString("com.alrovio.loancalculator.mLoan_Year", loanTrackerModule1.loanYear);
-            edit.putString("com.alrovio.loancalculator.mLoan_ids", loanTrackerModule1.loanIds);
+            edit.putString("com.alrovio.loancalculator.mLoan_ids", loanTrackerModule1.loanId);
             // apply() writes in the background, so the screen launched next can already read the
             // saved values in memory.
             edit.apply();

@@ -2,7 +2,7 @@ package app.loancalculator.ui;
 
 import android.util.Log;
 
-import androidx.fragment.app.v_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.alrovio.loancalculator.mortgage.MortgageModule3;
 
@@ -11,11 +11,11 @@ import com.google.android.gms.ads.AdError;
 /**
  * Logs interstitial lifecycle events for the mortgage screen.
  */
-public class MortgageAdCallback extends v_2 {
+public class MortgageAdCallback extends FullScreenContentCallback {
     public final MortgageModule3 module;
 
     @Override
-    public void n() {
+    public void onAdShowedFullScreenContent() {
         // Called when ad is shown.
         this.module.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
@@ -26,13 +26,13 @@ public class MortgageAdCallback extends v_2 {
     }
 
     @Override
-    public void h() {
+    public void onAdDismissedFullScreenContent() {
         // Called when ad is dismissed.
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void j(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when ad fails to show.
         Log.d("TAG", "The ad failed to show.");
     }

@@ -27,9 +27,9 @@ public final class RecordDialogClickListener implements DialogInterface.OnClickL
 
         // Only reads the module's static state; the dialog closes on its own.
         if (kind == 0) {
-            int state = MortgageModule4.state;
+            int state = MortgageModule4.defaultValue;
         } else if (kind == 1) {
-            int state = RentalModule1.state;
+            int state = RentalModule1.DEFAULT_VALUE;
         } else {
             // Any kind other than 0 and 1 reaches this branch.
             LoanTrackerDatabase loanTrackerDatabase = LoanTrackerModule2.database;

@@ -59,22 +59,19 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import tutorialhelper.TapTargetChainHelper;
-
-import tutorial.TapTarget;
-import tutorial.TapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import appcompat.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
-import tutorialbase.TapTargetTutorialBuilder;
-
-import tutorialfocal.TapTargetDrawableStyle;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -82,24 +79,12 @@ import java.util.Iterator;
 import app.ads.AdSizeUtil;
 import app.ads.AdViewConfigurator;
 
-import adsclient.AdsInitBackgroundRunnable;
-import adsclient.AdsInitRunnable;
-import adsclient.AdsInitializationListener;
-import adsclient.MobileAdsConfig;
-import adsclient.MobileAdsInitializer;
+import app.listeners.PersonalLabelClickListener;
 
-import adsinternal.AdsBackgroundFlags;
-import adsinternal.AdsConstants;
-import adsinternal.AdsEventListener;
-import adsinternal.AdsExecutors;
-import adsinternal.AdsLog;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import listeners.PersonalLabelClickListener;
-
-import interpolation.TapTargetEventListener;
-
-import navclicks.CollegeLabelClickListener;
-import navclicks.MortgagePaymentLabelClickListener;
+import app.handlers.CollegeLabelClickListener;
+import app.ui.MortgagePaymentLabelClickListener;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int REQUEST_NONE = 0;
@@ -148,21 +133,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //SHOW LIGHT MODE ONLY
-        if (AppCompatDelegate.defaultNightMode != 1) {
-            AppCompatDelegate.defaultNightMode = 1;
-            // The delegate list is shared, so it is walked only while holding its lock. Entries
-            // are weak references, so an activity that has been collected yields null and is
-            // skipped.
-            synchronized (AppCompatDelegate.activityDelegatesLock) {
-                Iterator<WeakReference<AppCompatDelegate>> iterator = AppCompatDelegate.activityDelegates.iterator();
-                while (iterator.hasNext()) {
-                    AppCompatDelegate delegate = iterator.next().get();
-                    if (delegate != null) {
-                        delegate.applyDayNight();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // Inflate after the night mode is settled, so the layout is built with the forced mode
         // rather than recreated afterwards.
         setContentView(R.layout.activity_main);
@@ -171,184 +142,143 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         FirebaseAnalytics.getInstance(this);
 
         //INITIALIZE MOBILE ADS SDK
-        IdleListener initListener = IdleListener.instance;
-        MobileAdsInitializer adsInitializer = MobileAdsInitializer.getInstance();
-        // Register the listener; only the first caller starts the initialization
-        boolean startAdsInitialization = false;
-        // Under the listener lock exactly one caller moves the initializer from idle to
-        // initializing and becomes responsible for starting it. Callers that arrive while it is
-        // running only queue their listener. Callers that arrive after it has finished just query
-        // the status.
-        synchronized (adsInitializer.listenerLock) {
-            if (adsInitializer.initializing) {
-                adsInitializer.listeners.add(initListener);
-            } else if (!adsInitializer.initialized) {
-                adsInitializer.initializing = true;
-                adsInitializer.listeners.add(initListener);
-                startAdsInitialization = true;
-            } else {
-                adsInitializer.getInitializationStatus();
-            }
-        }
-        // The actual start runs outside the listener lock, so other callers can queue listeners
-        // while setup is in progress.
-        if (startAdsInitialization) {
-            synchronized (adsInitializer.settingManagerLock) {
-                // A RemoteException while wiring the setting manager is only logged. Constant
-                // setup and the start below still run, so initialization continues without those
-                // listeners.
-                try {
-                    adsInitializer.ensureSettingManager(this);
-                    adsInitializer.settingManager.setInitializationListener(new AdsInitializationListener(adsInitializer));
-                    adsInitializer.settingManager.setEventListener(new AdsEventListener());
-                } catch (RemoteException e) {
-                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
-                }
-                AdsConstants.initialize(this);
-                // Both the thread flag and the background-init config flag must be true to leave
-                // the calling thread. Each value is unboxed from Boolean, so a null flag would
-                // throw here. The first matching branch wins: shared background executor, then
-                // single background executor, otherwise the calling thread.
-                if ((Boolean) AdsBackgroundFlags.onBackgroundThread.get()
-                        && (Boolean) MobileAdsConfig.instance.flags.get(AdsConstants.backgroundInitKey)) {
-                    AdsLog.info("Initializing on bg thread");
-                    AdsExecutors.background.execute(new AdsInitBackgroundRunnable(adsInitializer, this, 0));
-                } else if ((Boolean) AdsBackgroundFlags.onSingleBackgroundThread.get()
-                        && (Boolean) MobileAdsConfig.instance.flags.get(AdsConstants.backgroundInitKey)) {
-                    AdsExecutors.singleBackground.execute(new AdsInitRunnable(adsInitializer, this, 0));
-                } else {
-                    AdsLog.info("Initializing on calling thread");
-                    adsInitializer.startInitialization(this);
-                }
-            }
-        }
+        MobileAds.initialize(this, IdleListener.INSTANCE);
 
         // The tutorial runs unless the "val" preference is exactly the string "true". A missing
         // key falls back to "false", so a fresh install always sees it.
         if (!getApplicationContext().getSharedPreferences("TAP_Targets",Context.MODE_PRIVATE).getString("val","false").equals("true")) {
-            final TapTargetSequence sequence = new TapTargetSequence();
-            // Each helper call queues the finished prompt and returns a builder for the next one
-            final TapTarget.Builder mortgageIconTT = new TapTarget.Builder(this);
+            final MaterialTapTargetSequence sequence = new MaterialTapTargetSequence();
+            // Each finished prompt is queued to show for 2 s, then a builder is started for the next one
+            final MaterialTapTargetPrompt.Builder mortgageIconTT = new MaterialTapTargetPrompt.Builder(this);
             mortgageIconTT.setTarget(findViewById(R.id.menu_mortgage_calculator));
-            mortgageIconTT.primaryText = "Mortgage Loan Calculator";
-            mortgageIconTT.primaryTextSize = 11.0F;
-            mortgageIconTT.focalPadding = 50.0F;
-            mortgageIconTT.backgroundColour = getResources().getColor(R.color.light_green);
+            mortgageIconTT.setPrimaryText("Mortgage Loan Calculator");
+            mortgageIconTT.setPrimaryTextSize(11.0F);
+            mortgageIconTT.setFocalPadding(50.0F);
+            mortgageIconTT.setBackgroundColour(getResources().getColor(R.color.light_green));
             // Only the first prompt sets a focal style, and it has no interpolator. Every later
             // prompt gets its own interpolator instance.
-            mortgageIconTT.promptFocal = new TapTargetDrawableStyle();
+            mortgageIconTT.setPromptFocal(new RectanglePromptFocal());
 
-            final TapTarget.Builder mortgagePaymentIconTT = TapTargetChainHelper.queueAndNext(mortgageIconTT, sequence, 2000L, this);
+            sequence.addPrompt(mortgageIconTT.create(), 2000L);
+            final MaterialTapTargetPrompt.Builder mortgagePaymentIconTT = new MaterialTapTargetPrompt.Builder(this);
             mortgagePaymentIconTT.setTarget(findViewById(R.id.menu_mortgage_payment_calculator));
-            mortgagePaymentIconTT.primaryText = "Mortgage Payment Calculator";
-            mortgagePaymentIconTT.animationInterpolator = new TapTargetEventListener();
-            mortgagePaymentIconTT.primaryTextSize = 11.0F;
-            mortgagePaymentIconTT.focalPadding = 50.0F;
-            mortgagePaymentIconTT.backgroundColour = getResources().getColor(R.color.light_green);
+            mortgagePaymentIconTT.setPrimaryText("Mortgage Payment Calculator");
+            mortgagePaymentIconTT.setAnimationInterpolator(new FastOutSlowInInterpolator());
+            mortgagePaymentIconTT.setPrimaryTextSize(11.0F);
+            mortgagePaymentIconTT.setFocalPadding(50.0F);
+            mortgagePaymentIconTT.setBackgroundColour(getResources().getColor(R.color.light_green));
 
-            final TapTarget.Builder rentalPropertyIconTT = TapTargetChainHelper.queueAndNext(mortgagePaymentIconTT, sequence, 2000L, this);
+            sequence.addPrompt(mortgagePaymentIconTT.create(), 2000L);
+            final MaterialTapTargetPrompt.Builder rentalPropertyIconTT = new MaterialTapTargetPrompt.Builder(this);
             rentalPropertyIconTT.setTarget(findViewById(R.id.menu_rental_property_calculator));
-            rentalPropertyIconTT.primaryText = "Rental Property Calculator";
-            rentalPropertyIconTT.animationInterpolator = new TapTargetEventListener();
-            rentalPropertyIconTT.primaryTextSize = 11.0F;
-            rentalPropertyIconTT.focalPadding = 50.0F;
-            rentalPropertyIconTT.backgroundColour = getResources().getColor(R.color.light_green);
+            rentalPropertyIconTT.setPrimaryText("Rental Property Calculator");
+            rentalPropertyIconTT.setAnimationInterpolator(new FastOutSlowInInterpolator());
+            rentalPropertyIconTT.setPrimaryTextSize(11.0F);
+            rentalPropertyIconTT.setFocalPadding(50.0F);
+            rentalPropertyIconTT.setBackgroundColour(getResources().getColor(R.color.light_green));
 
-            final TapTarget.Builder rentVsBuyIconTT = TapTargetChainHelper.queueAndNext(rentalPropertyIconTT, sequence, 2000L, this);
+            sequence.addPrompt(rentalPropertyIconTT.create(), 2000L);
+            final MaterialTapTargetPrompt.Builder rentVsBuyIconTT = new MaterialTapTargetPrompt.Builder(this);
             rentVsBuyIconTT.setTarget(findViewById(R.id.menu_rent_vs_buy));
-            rentVsBuyIconTT.primaryText = "Rent Vs Buy Calculator";
-            rentVsBuyIconTT.animationInterpolator = new TapTargetEventListener();
-            rentVsBuyIconTT.primaryTextSize = 11.0F;
-            rentVsBuyIconTT.focalPadding = 50.0F;
-            rentVsBuyIconTT.backgroundColour = getResources().getColor(R.color.light_green);
+            rentVsBuyIconTT.setPrimaryText("Rent Vs Buy Calculator");
+            rentVsBuyIconTT.setAnimationInterpolator(new FastOutSlowInInterpolator());
+            rentVsBuyIconTT.setPrimaryTextSize(11.0F);
+            rentVsBuyIconTT.setFocalPadding(50.0F);
+            rentVsBuyIconTT.setBackgroundColour(getResources().getColor(R.color.light_green));
 
-            final TapTarget.Builder homeAffordabilityIconTT = TapTargetChainHelper.queueAndNext(rentVsBuyIconTT, sequence, 2000L, this);
+            sequence.addPrompt(rentVsBuyIconTT.create(), 2000L);
+            final MaterialTapTargetPrompt.Builder homeAffordabilityIconTT = new MaterialTapTargetPrompt.Builder(this);
             homeAffordabilityIconTT.setTarget(findViewById(R.id.menu_home_affordability));
-            homeAffordabilityIconTT.primaryText = "Home Affordability Calculator";
-            homeAffordabilityIconTT.animationInterpolator = new TapTargetEventListener();
-            homeAffordabilityIconTT.primaryTextSize = 11.0F;
-            homeAffordabilityIconTT.focalPadding = 50.0F;
-            homeAffordabilityIconTT.backgroundColour = getResources().getColor(R.color.light_green);
+            homeAffordabilityIconTT.setPrimaryText("Home Affordability Calculator");
+            homeAffordabilityIconTT.setAnimationInterpolator(new FastOutSlowInInterpolator());
+            homeAffordabilityIconTT.setPrimaryTextSize(11.0F);
+            homeAffordabilityIconTT.setFocalPadding(50.0F);
+            homeAffordabilityIconTT.setBackgroundColour(getResources().getColor(R.color.light_green));
 
-            final TapTarget.Builder loanTrackerIconTT = TapTargetChainHelper.queueAndNext(homeAffordabilityIconTT, sequence, 2000L, this);
+            sequence.addPrompt(homeAffordabilityIconTT.create(), 2000L);
+            final MaterialTapTargetPrompt.Builder loanTrackerIconTT = new MaterialTapTargetPrompt.Builder(this);
             loanTrackerIconTT.setTarget(findViewById(R.id.menu_loan_tracker));
-            loanTrackerIconTT.primaryText = "Loan Payment Tracker";
-            loanTrackerIconTT.animationInterpolator = new TapTargetEventListener();
-            loanTrackerIconTT.primaryTextSize = 11.0F;
-            loanTrackerIconTT.focalPadding = 50.0F;
-            loanTrackerIconTT.backgroundColour = getResources().getColor(R.color.light_green);
+            loanTrackerIconTT.setPrimaryText("Loan Payment Tracker");
+            loanTrackerIconTT.setAnimationInterpolator(new FastOutSlowInInterpolator());
+            loanTrackerIconTT.setPrimaryTextSize(11.0F);
+            loanTrackerIconTT.setFocalPadding(50.0F);
+            loanTrackerIconTT.setBackgroundColour(getResources().getColor(R.color.light_green));
 
-            final TapTarget.Builder autoLoanIconTT = TapTargetChainHelper.queueAndNext(loanTrackerIconTT, sequence, 2000L, this);
+            sequence.addPrompt(loanTrackerIconTT.create(), 2000L);
+            final MaterialTapTargetPrompt.Builder autoLoanIconTT = new MaterialTapTargetPrompt.Builder(this);
             autoLoanIconTT.setTarget(findViewById(R.id.menu_auto_calculator));
-            autoLoanIconTT.primaryText = "Auto Loan Calculator";
-            autoLoanIconTT.animationInterpolator = new TapTargetEventListener();
-            autoLoanIconTT.primaryTextSize = 11.0F;
-            autoLoanIconTT.focalPadding = 50.0F;
-            autoLoanIconTT.backgroundColour = getResources().getColor(R.color.light_green);
+            autoLoanIconTT.setPrimaryText("Auto Loan Calculator");
+            autoLoanIconTT.setAnimationInterpolator(new FastOutSlowInInterpolator());
+            autoLoanIconTT.setPrimaryTextSize(11.0F);
+            autoLoanIconTT.setFocalPadding(50.0F);
+            autoLoanIconTT.setBackgroundColour(getResources().getColor(R.color.light_green));
 
-            final TapTarget.Builder personalLoanIconTT = TapTargetChainHelper.queueAndNext(autoLoanIconTT, sequence, 2000L, this);
+            sequence.addPrompt(autoLoanIconTT.create(), 2000L);
+            final MaterialTapTargetPrompt.Builder personalLoanIconTT = new MaterialTapTargetPrompt.Builder(this);
             personalLoanIconTT.setTarget(findViewById(R.id.menu_personal_calculator));
-            personalLoanIconTT.primaryText = "Personal Loan calculator";
-            personalLoanIconTT.animationInterpolator = new TapTargetEventListener();
-            personalLoanIconTT.primaryTextSize = 11.0F;
-            personalLoanIconTT.focalPadding = 50.0F;
-            personalLoanIconTT.backgroundColour = getResources().getColor(R.color.light_green);
+            personalLoanIconTT.setPrimaryText("Personal Loan calculator");
+            personalLoanIconTT.setAnimationInterpolator(new FastOutSlowInInterpolator());
+            personalLoanIconTT.setPrimaryTextSize(11.0F);
+            personalLoanIconTT.setFocalPadding(50.0F);
+            personalLoanIconTT.setBackgroundColour(getResources().getColor(R.color.light_green));
 
-            final TapTarget.Builder balancePayoffIconTT = TapTargetChainHelper.queueAndNext(personalLoanIconTT, sequence, 2000L, this);
+            sequence.addPrompt(personalLoanIconTT.create(), 2000L);
+            final MaterialTapTargetPrompt.Builder balancePayoffIconTT = new MaterialTapTargetPrompt.Builder(this);
             balancePayoffIconTT.setTarget(findViewById(R.id.menu_balance_payoff_calculator));
-            balancePayoffIconTT.primaryText = "Balance Payoff Calculator";
-            balancePayoffIconTT.animationInterpolator = new TapTargetEventListener();
-            balancePayoffIconTT.primaryTextSize = 11.0F;
-            balancePayoffIconTT.focalPadding = 50.0F;
-            balancePayoffIconTT.backgroundColour = getResources().getColor(R.color.light_green);
+            balancePayoffIconTT.setPrimaryText("Balance Payoff Calculator");
+            balancePayoffIconTT.setAnimationInterpolator(new FastOutSlowInInterpolator());
+            balancePayoffIconTT.setPrimaryTextSize(11.0F);
+            balancePayoffIconTT.setFocalPadding(50.0F);
+            balancePayoffIconTT.setBackgroundColour(getResources().getColor(R.color.light_green));
 
-            final TapTarget.Builder budgetIconTT = TapTargetChainHelper.queueAndNext(balancePayoffIconTT, sequence, 2000L, this);
+            sequence.addPrompt(balancePayoffIconTT.create(), 2000L);
+            final MaterialTapTargetPrompt.Builder budgetIconTT = new MaterialTapTargetPrompt.Builder(this);
             budgetIconTT.setTarget(findViewById(R.id.menu_budget_calculator));
-            budgetIconTT.primaryText = "Budget Calculator";
-            budgetIconTT.animationInterpolator = new TapTargetEventListener();
-            budgetIconTT.primaryTextSize = 11.0F;
-            budgetIconTT.focalPadding = 50.0F;
-            budgetIconTT.backgroundColour = getResources().getColor(R.color.light_green);
+            budgetIconTT.setPrimaryText("Budget Calculator");
+            budgetIconTT.setAnimationInterpolator(new FastOutSlowInInterpolator());
+            budgetIconTT.setPrimaryTextSize(11.0F);
+            budgetIconTT.setFocalPadding(50.0F);
+            budgetIconTT.setBackgroundColour(getResources().getColor(R.color.light_green));
             // From this prompt onward, touches outside the target are captured as well.
-            budgetIconTT.captureTouchOutside = true;
+            budgetIconTT.setCaptureTouchEventOutsidePrompt(true);
 
-            final TapTarget.Builder salaryIconTT = TapTargetChainHelper.queueAndNext(budgetIconTT, sequence, 2000L, this);
+            sequence.addPrompt(budgetIconTT.create(), 2000L);
+            final MaterialTapTargetPrompt.Builder salaryIconTT = new MaterialTapTargetPrompt.Builder(this);
             salaryIconTT.setTarget(findViewById(R.id.menu_salary_calculator));
-            salaryIconTT.primaryText = "Salary Calculator";
-            salaryIconTT.animationInterpolator = new TapTargetEventListener();
-            salaryIconTT.primaryTextSize = 11.0F;
-            salaryIconTT.focalPadding = 50.0F;
-            salaryIconTT.backgroundColour = getResources().getColor(R.color.light_green);
-            salaryIconTT.captureTouchOutside = true;
+            salaryIconTT.setPrimaryText("Salary Calculator");
+            salaryIconTT.setAnimationInterpolator(new FastOutSlowInInterpolator());
+            salaryIconTT.setPrimaryTextSize(11.0F);
+            salaryIconTT.setFocalPadding(50.0F);
+            salaryIconTT.setBackgroundColour(getResources().getColor(R.color.light_green));
+            salaryIconTT.setCaptureTouchEventOutsidePrompt(true);
 
-            final TapTarget.Builder collegeIconTT = TapTargetChainHelper.queueAndNext(salaryIconTT, sequence, 2000L, this);
+            sequence.addPrompt(salaryIconTT.create(), 2000L);
+            final MaterialTapTargetPrompt.Builder collegeIconTT = new MaterialTapTargetPrompt.Builder(this);
             collegeIconTT.setTarget(findViewById(R.id.menu_college));
-            collegeIconTT.primaryText = "College Calculator";
-            collegeIconTT.animationInterpolator = new TapTargetEventListener();
-            collegeIconTT.primaryTextSize = 11.0F;
-            collegeIconTT.focalPadding = 50.0F;
-            collegeIconTT.backgroundColour = getResources().getColor(R.color.light_green);
-            collegeIconTT.captureTouchOutside = true;
+            collegeIconTT.setPrimaryText("College Calculator");
+            collegeIconTT.setAnimationInterpolator(new FastOutSlowInInterpolator());
+            collegeIconTT.setPrimaryTextSize(11.0F);
+            collegeIconTT.setFocalPadding(50.0F);
+            collegeIconTT.setBackgroundColour(getResources().getColor(R.color.light_green));
+            collegeIconTT.setCaptureTouchEventOutsidePrompt(true);
 
             // The last step uses the tutorial builder type, carries the state listener for the end
             // of the sequence, and has no following builder. That is why it is added to the
             // sequence by hand with create().
-            final TapTargetTutorialBuilder studentLoanIconTT = TapTargetChainHelper.queueAndNext(collegeIconTT, sequence, 2000L, this);
+            sequence.addPrompt(collegeIconTT.create(), 2000L);
+            final MaterialTapTargetPrompt.Builder studentLoanIconTT = new MaterialTapTargetPrompt.Builder(this);
             studentLoanIconTT.setTarget(findViewById(R.id.menu_student));
-            studentLoanIconTT.primaryText = "Student Loan Calculator";
-            studentLoanIconTT.animationInterpolator = new TapTargetEventListener();
-            studentLoanIconTT.primaryTextSize = 11.0F;
-            studentLoanIconTT.focalPadding = 50.0F;
-            studentLoanIconTT.backgroundColour = getResources().getColor(R.color.light_green);
-            studentLoanIconTT.captureTouchOutside = true;
-            studentLoanIconTT.stateChangeListener = new TutorialListener(this);
+            studentLoanIconTT.setPrimaryText("Student Loan Calculator");
+            studentLoanIconTT.setAnimationInterpolator(new FastOutSlowInInterpolator());
+            studentLoanIconTT.setPrimaryTextSize(11.0F);
+            studentLoanIconTT.setFocalPadding(50.0F);
+            studentLoanIconTT.setBackgroundColour(getResources().getColor(R.color.light_green));
+            studentLoanIconTT.setCaptureTouchEventOutsidePrompt(true);
+            studentLoanIconTT.setPromptStateChangeListener(new TutorialListener(this));
             sequence.addPrompt(studentLoanIconTT.create(), 2000L);
 
             // Start the sequence from its first prompt
-            sequence.currentIndex = 0;
-            if (!sequence.items.isEmpty()) {
-                sequence.show(0);
-            }
+            sequence.show();
         }
         //AD VIEW SETUP
         final FrameLayout adContainerView = findViewById(R.id.ad_view_container);
@@ -358,7 +288,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // without both.
         bannerAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         // Adds the ad view to its container and builds the request
-        AdRequest adRequest = new AdRequest(AdViewConfigurator.addToContainer(adContainerView, bannerAdView));//Step 2 - Determine the screen width (less decorations) to use for the ad width
+        AdRequest adRequest = AdViewConfigurator.attach(adContainerView, bannerAdView).build();//Step 2 - Determine the screen width (less decorations) to use for the ad width
 
         DisplayMetrics adWindowMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float adCurrentWindowDensity = adWindowMetrics.density;// Ad dimension respective to current screen rotation

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -37,9 +37,9 @@ import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
-import e2.e_2;
-import e2.f_2;
-import e2.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.ads.AdSizeUtil;
 import app.ads.AdViewConfigurator;
@@ -47,7 +47,7 @@ import app.ads.AdViewConfigurator;
 import app.clicks.CalculatorClickListener2;
 import app.clicks.ScreenActionListener;
 
-import validation.AffordabilityInputFocusListener;
+import app.validation.ModuleFocusValidator;
 import app.validation.AutoBudgetFocusValidator;
 import app.validation.FieldFocusValidatorFive;
 import app.validation.FieldFocusValidatorFour;
@@ -70,7 +70,7 @@ import app.validation.ValueRangeFocusListener;
  * Screen for the affordability calculator. It holds seventeen numeric inputs and a debt-to-income
  * selector, and allows a calculation only once every input has text.
  */
-public class AffordabilityModule1 extends AppCompatActivity implements NavigationView.a_2
+public class AffordabilityModule1 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener
 {
 	/**
 	 * The input fields are matched by number to user_input1 through user_input17 in the layout.
@@ -88,7 +88,7 @@ public class AffordabilityModule1 extends AppCompatActivity implements Navigatio
 	/**
 	 * AdView shown in the ad view container
 	 */
-	public h_2 adView;
+	public AdView adView;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -99,19 +99,19 @@ public class AffordabilityModule1 extends AppCompatActivity implements Navigatio
 
 		// Layout setup for ad
 		FrameLayout adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-		adView = new h_2(this);
+		adView = new AdView(this);
 
 		// The ad unit id and ad size are set before the load request is sent.
 		adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-		e_2 adRequest =
-				new e_2(AdViewConfigurator.attach(adViewContainer, adView));
+		AdRequest adRequest =
+				AdViewConfigurator.attach(adViewContainer, adView).build();
 
 		// Initiate a generic request to load it with an ad
-		e_2 request = adRequest;
+		AdRequest request = adRequest;
 
 		// Get the current default display and initialize ad size
 		Display display = getWindowManager().getDefaultDisplay();
-		DisplayMetrics outMetrics = AdSizeUtil.getMetrics(display);
+		DisplayMetrics outMetrics = AdSizeUtil.getDisplayMetrics(display);
 		// Both values are kept as float so the division below is not truncated before the final
 		// cast.
 		float widthPixels = outMetrics.widthPixels;
@@ -119,23 +119,23 @@ public class AffordabilityModule1 extends AppCompatActivity implements Navigatio
 		// The ad width is converted from pixels to density-independent units, e.g. 1080 px at
 		// density 3.0 gives 360.
 		int adWidth = (int) (widthPixels / density);
-		f_2 adSize = f_2.a(this, adWidth);
+		AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 		adView.setAdSize(adSize);
 
 		// Start loading the ad
-		adView.b(request);
+		adView.loadAd(request);
 
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
 		// The toggle is registered with the drawer and synced right away, so its icon matches the
 		// drawer state from the start.
 		drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
-		drawer.a(drawerToggle);
-		drawerToggle.g();
+		drawer.addDrawerListener(drawerToggle);
+		drawerToggle.syncState();
 
 		// The support action bar may be absent, so it is only configured when present.
-		if (u() != null)
+		if (getSupportActionBar() != null)
 		{
-			u().c(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -212,7 +212,7 @@ public class AffordabilityModule1 extends AppCompatActivity implements Navigatio
 		userInput9.setOnFocusChangeListener(new RangeCheckFocusListener(this, 0));
 		userInput10.setOnFocusChangeListener(new MinimumValueFocusListener(this, 0));
 		userInput11.setOnFocusChangeListener(new SalaryFocusValidator(this, 0));
-		userInput12.setOnFocusChangeListener(new AffordabilityInputFocusListener(this, 0));
+		userInput12.setOnFocusChangeListener(new ModuleFocusValidator(this, 0));
 		userInput13.setOnFocusChangeListener(new FieldFocusValidatorFive(this, 0));
 		userInput14.setOnFocusChangeListener(new RequiredFieldFocusListener2(this, 0));
 		userInput15.setOnFocusChangeListener(new FieldFocusValidatorFour(this, 0));
@@ -231,21 +231,19 @@ public class AffordabilityModule1 extends AppCompatActivity implements Navigatio
 	 */
 	public final void showErrorDialog(String msg)
 	{
-		androidx.appcompat.app.b_2.a_2 aBuilder = new androidx.appcompat.app.b_2.a_2(this);
+		AlertDialog.Builder aBuilder = new AlertDialog.Builder(this);
 		// Message, cancelable flag and positive button of the dialog
-		AlertController.b_2 params = aBuilder.a;
-		params.f = msg;
+		aBuilder.setMessage(msg);
 		// Cancelable is off, so the dialog can only be closed with its OK button.
-		params.k = false;
-		params.g = "OK";
+		aBuilder.setCancelable(false);
 		// The positive button uses the shared click handler for this module.
-		params.h = ModuleDialogClickListener.AFFORDABILITY_CLICK;
-		androidx.appcompat.app.b_2 alerter = aBuilder.a();
+		aBuilder.setPositiveButton("OK", ModuleDialogClickListener.AFFORDABILITY_CLICK);
+		AlertDialog alerter = aBuilder.create();
 		alerter.show();
 	}
 
 	@Override
-	public boolean e(MenuItem item)
+	public boolean onNavigationItemSelected(MenuItem item)
 	{
 		// This stays null for menu items that start their own activity or open a chooser; the null
 		// check at the end then skips the extra launch.
@@ -328,7 +326,7 @@ public class AffordabilityModule1 extends AppCompatActivity implements Navigatio
 		}
 		else if (itemId == R.id.nav_share)
 		{
-			Intent shareIntent = androidx.fragment.app.m.a(Intent.ACTION_SEND, "text/plain",
+			Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(
 					Intent.EXTRA_SUBJECT, "Check out this great Loan Calculator app from Brightleaf Apps");
 			shareIntent.putExtra(Intent.EXTRA_TEXT,
 					"Check out this great Loan Calculator app. This app helps you to estimate loan interest and payments\n\nGoogle Play store:\nhttps://play.google.com/store/apps/details?id=com.brightleafapps.loancalculator&hl=en\n");
@@ -363,7 +361,7 @@ public class AffordabilityModule1 extends AppCompatActivity implements Navigatio
 		if (adView != null)
 		{
 			// The ad view is destroyed before the activity itself is torn down.
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -372,7 +370,7 @@ public class AffordabilityModule1 extends AppCompatActivity implements Navigatio
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
 		// Drawer toggle clicks are consumed here before default handling.
-		if (drawerToggle.e(item))
+		if (drawerToggle.onOptionsItemSelected(item))
 		{
 			return true;
 		}
@@ -387,7 +385,7 @@ public class AffordabilityModule1 extends AppCompatActivity implements Navigatio
 		{
 			// Ads pause before the superclass pause and resume after the superclass resume, so the
 			// ad runs only while the activity is active.
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -399,7 +397,7 @@ public class AffordabilityModule1 extends AppCompatActivity implements Navigatio
 		// Resume the AdView.
 		if (adView != null)
 		{
-			adView.d();
+			adView.resume();
 		}
 	}
 

@@ -43,7 +43,7 @@ import app.listeners.MinimumValueFocusValidator;
 import app.listeners.RangeFocusValidator;
 import app.listeners.MinValueFocusListener;
 
-import inputs.ValueFocusListener;
+import app.ui.FocusValidationListener;
 
 /**
  * Input screen for the auto loan calculator with four numeric fields. The calculate button stays
@@ -116,7 +116,7 @@ public class AutoModule1 extends AppCompatActivity implements NavigationView.OnN
         userInput3.setOnFocusChangeListener(new MinimumValueFocusValidator(this,ZERO));
         // A view holds only one focus listener, so the next line replaces this one and only
         // InterestFocusValidator stays active on userInput4.
-        userInput4.setOnFocusChangeListener(new ValueFocusListener(this,1));
+        userInput4.setOnFocusChangeListener(new FocusValidationListener(this,1));
         userInput4.setOnFocusChangeListener(new InterestFocusValidator(this,ZERO));
         Button calculate_button = (Button) findViewById(R.id.button_calculate);
         // This is the same id that updateCalculateButton toggles, so clicks only arrive while all

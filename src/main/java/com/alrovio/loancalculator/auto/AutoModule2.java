@@ -71,11 +71,11 @@ public class AutoModule2 extends AppCompatActivity implements NavigationView.OnN
         // Initialize Views
         DrawerLayout drawer = findViewById(R.id.drawer);
         drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
-        drawer.a(drawerToggle);
-        drawerToggle.g();
+        drawer.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
-        if (u() != null) {
-            u().c(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -89,7 +89,7 @@ public class AutoModule2 extends AppCompatActivity implements NavigationView.OnN
         AdRequest adRequest = AdViewConfigurator.attach(adViewContainer, adView).build();
 
         DisplayMetrics displayMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-        AdSize adSize = AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         adView.setAdSize(adSize);
         // Load the Adaptive Banner ad.
         adView.loadAd(adRequest);
@@ -313,7 +313,7 @@ public class AutoModule2 extends AppCompatActivity implements NavigationView.OnN
         // The banner is paused before the superclass call and resumed after it, so it only runs
         // while the activity is in the foreground.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -325,7 +325,7 @@ public class AutoModule2 extends AppCompatActivity implements NavigationView.OnN
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -336,7 +336,7 @@ public class AutoModule2 extends AppCompatActivity implements NavigationView.OnN
     public void onDestroy() {
         if (adView != null) {
             // The banner is released before the activity is torn down.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -76,11 +76,11 @@ public class AutoModule3 extends AppCompatActivity implements NavigationView.OnN
         // Initialize all the views
         DrawerLayout drawer = findViewById(R.id.drawer);
         drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
-        drawer.a(drawerToggle);
-        drawerToggle.g();
+        drawer.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
-        if (u() != null) {
-            u().c(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -94,7 +94,7 @@ public class AutoModule3 extends AppCompatActivity implements NavigationView.OnN
         AdRequest adRequest = AdViewConfigurator.attach(adViewContainer, adView).build();
 
         DisplayMetrics displayMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-        AdSize adSize = AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         adView.setAdSize(adSize);
         // Load the Adaptive Banner ad.
         adView.loadAd(adRequest);
@@ -110,7 +110,7 @@ public class AutoModule3 extends AppCompatActivity implements NavigationView.OnN
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 AutoModule3.this.interstitialAd = interstitialAd;
                 Log.i("TAG", "onAdLoaded");
-                interstitialAd.c(new AutoAdCallback(AutoModule3.this));
+                interstitialAd.setFullScreenContentCallback(new AutoAdCallback(AutoModule3.this));
                 if (interstitialAd != null) {
                     interstitialAd.show(AutoModule3.this);
                 } else {
@@ -122,7 +122,7 @@ public class AutoModule3 extends AppCompatActivity implements NavigationView.OnN
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Handle the error
-                Log.i("TAG", (String) loadAdError.j);
+                Log.i("TAG", loadAdError.getMessage());
                 interstitialAd = null;
             }
         });
@@ -312,7 +312,7 @@ public class AutoModule3 extends AppCompatActivity implements NavigationView.OnN
         // The banner is paused before the superclass call and resumed after it, keeping it active
         // only while the screen is visible.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -324,7 +324,7 @@ public class AutoModule3 extends AppCompatActivity implements NavigationView.OnN
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
     /**
@@ -333,7 +333,7 @@ public class AutoModule3 extends AppCompatActivity implements NavigationView.OnN
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -84,12 +84,12 @@ import app.listeners.ModuleFocusListener;
 
             final DrawerLayout drawer = findViewById(R.id.drawer);
             drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
-            drawer.a(drawerToggle);
+            drawer.addDrawerListener(drawerToggle);
             // syncState brings the toggle's indicator into line with the drawer's current open or
             // closed state, which matters after the activity is recreated.
             drawerToggle.syncState(); //Must call this to sync state of the drawer with your ActionBar
             if (getSupportActionBar() != null) {
-                getSupportActionBar().c(true); //Call this as well to wire everything up.
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true); //Call this as well to wire everything up.
             }
 
             // Nav Drawer
@@ -103,14 +103,14 @@ import app.listeners.ModuleFocusListener;
             adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
             AdRequest.Builder builder = AdViewConfigurator.attach(adContainerView, adView);
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = builder.build();
 
             DisplayMetrics displayMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
             // widthPixels divided by density gives the width in dp, which the adaptive banner size
             // expects; for example 1080 pixels at density 2.75 gives 392 dp after the cast drops
             // the fraction.
             int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-            AdSize adSize = AdSize.a(this, adWidth);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
             // The ad unit id and the size are both set before loadAd runs, since the AdView needs
             // them in place before a request is made.
             adView.setAdSize(adSize);

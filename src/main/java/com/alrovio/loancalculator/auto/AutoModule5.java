@@ -20,8 +20,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.m;
 
 import com.google.android.material.navigation.NavigationView;
 import com.alrovio.loancalculator.MainActivity;
@@ -87,10 +85,10 @@ public class AutoModule5 extends AppCompatActivity implements NavigationView.OnN
         // The toggle has to be registered as a drawer listener and synced after creation, or the
         // action bar icon will not match the drawer's open or closed state.
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // setup navigation view for the drawer
@@ -104,10 +102,10 @@ public class AutoModule5 extends AppCompatActivity implements NavigationView.OnN
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainer, adView);
 
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdRequest adRequest = adRequestBuilder.build();
 
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = AdSizeUtil.getMetrics(display);
+        DisplayMetrics outMetrics = AdSizeUtil.getDisplayMetrics(display);
 
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
@@ -116,7 +114,7 @@ public class AutoModule5 extends AppCompatActivity implements NavigationView.OnN
         // banner, e.g. 1080 px at density 2.625 gives 411 dp; the cast truncates the fraction.
         int adWidth = (int) (widthPixels / density);
 
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         // The size has to be set before loadAd is called.
         adView.setAdSize(adSize);
@@ -125,7 +123,7 @@ public class AutoModule5 extends AppCompatActivity implements NavigationView.OnN
 
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        AdRequest interstitialAdRequest = new AdRequest(builder);
+        AdRequest interstitialAdRequest = builder.build();
 
         // The interstitial is shown as soon as it finishes loading, so it appears over this screen
         // each time it opens and the load succeeds.
@@ -136,7 +134,7 @@ public class AutoModule5 extends AppCompatActivity implements NavigationView.OnN
                 Log.i("TAG", "onAdLoaded");
                 // A new AdCallback bound to this activity is attached before show is called, so it
                 // is in place for the ad's events.
-                interstitialAd.c(new AdCallback(AutoModule5.this));
+                interstitialAd.setFullScreenContentCallback(new AdCallback(AutoModule5.this));
 
                 // interstitialAd was just set from the non-null ad passed in, so in practice the
                 // else branch is not reached here.
@@ -150,7 +148,7 @@ public class AutoModule5 extends AppCompatActivity implements NavigationView.OnN
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                Log.i("TAG", (String) adError.j);
+                Log.i("TAG", adError.getMessage());
                 // Cleared on failure so that no ad from an earlier load is kept.
                 interstitialAd = null;
             }
@@ -283,7 +281,7 @@ public class AutoModule5 extends AppCompatActivity implements NavigationView.OnN
             String totalLoanPaymentResultValue2 = totalLoanPaymentResult2.getText().toString();
 
             //creates a share intent carrying both results
-            Intent share = b1_2.a(ACTION_SEND, "text/plain");
+            Intent share = new Intent(ACTION_SEND).setType("text/plain");
             // Both results follow the same layout: the computed amounts first, then the inputs
             // they came from, separated by blank lines.
             String shareBodyText =  "Result# 1" + "\n" + "Your Estimated Auto Loan Details:" + "\nYour Monthly Payment:" + monthlyPaymentResultValue1 + ","
@@ -394,7 +392,7 @@ public class AutoModule5 extends AppCompatActivity implements NavigationView.OnN
 
             } else if (id == R.id.nav_share) {
 
-                Intent share = m.a(ACTION_SEND, "text/plain", EXTRA_SUBJECT,
+                Intent share = new Intent(ACTION_SEND).setType("text/plain").putExtra(EXTRA_SUBJECT,
                         "Check out this great Loan Calculator app from Northwind Labs");
                 String shareText = "Check out this great Loan Calculator app. This app helps you to estimate loan interest and payments\n\nGoogle Play store:\nhttps://play.google.com/store/apps/details?id=com.northwindlabs.loancalculator&hl=en\n";
                 share.putExtra(EXTRA_TEXT, shareText);

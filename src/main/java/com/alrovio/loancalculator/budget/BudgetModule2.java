@@ -106,8 +106,8 @@ public class BudgetModule2 extends AppCompatActivity implements NavigationView.O
       adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
       // The ad view is attached to its container before the request is built and the ad is loaded.
-      final AdRequest.Builder adRequestBuilder = AdViewConfigurator.attachAdView(adContainer, adView);
-      final AdRequest adRequest = new AdRequest(adRequestBuilder);
+      final AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainer, adView);
+      final AdRequest adRequest = adRequestBuilder.build();
 
       // determine the screen width (less decorations) to use for the ad width.
       Display display = getWindowManager().getDefaultDisplay();
@@ -122,7 +122,7 @@ public class BudgetModule2 extends AppCompatActivity implements NavigationView.O
       // adaptive banner size expects. Example: 1080 px at density 2.625 gives 411.
       int adWidth = (int) (widthPixels / density);
 
-      AdSize adSize = AdSize.a(this, adWidth);
+      AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
       adView.setAdSize(adSize);
 
       // Start loading the ad in the background.
@@ -132,10 +132,10 @@ public class BudgetModule2 extends AppCompatActivity implements NavigationView.O
       final DrawerLayout drawer = findViewById(R.id.drawer);
       // The open and close strings are the accessibility descriptions for the drawer toggle.
       drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
-      drawer.a(drawerToggle);
-      drawerToggle.g();
-      if (u() != null) {
-         u().c(true);
+      drawer.addDrawerListener(drawerToggle);
+      drawerToggle.syncState();
+      if (getSupportActionBar() != null) {
+         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       }
 
       // setup drawer view
@@ -593,7 +593,7 @@ public class BudgetModule2 extends AppCompatActivity implements NavigationView.O
    public void onDestroy() {
       // The null check covers the case where onCreate stopped before the ad view was created.
       if (adView != null) {
-         adView.a();
+         adView.destroy();
       }
       // The ad view is cleaned up before the superclass destroys the activity.
       super.onDestroy();
@@ -605,7 +605,7 @@ public class BudgetModule2 extends AppCompatActivity implements NavigationView.O
       // The superclass resumes first, and then the ad view is told to resume.
       super.onResume();
       if (adView != null) {
-         adView.d();
+         adView.resume();
       }
    }
 
@@ -614,7 +614,7 @@ public class BudgetModule2 extends AppCompatActivity implements NavigationView.O
       // The ad view is paused before the superclass pause, which is the reverse of the resume
       // order.
       if (adView != null) {
-         adView.c();
+         adView.pause();
       }
       super.onPause();
    }

@@ -40,16 +40,16 @@ import com.google.android.gms.ads.AdView;
 import app.ads.AdSizeUtil;
 import app.ads.AdViewConfigurator;
 
-import calculate.CalculateClickListener;
+import app.dialog.DeleteDataClickListener;
 import app.listeners.ModuleClickListener;
-import focus.InputFocusListener;
-import validation.InputFocusValidator;
+import app.listeners2.LowerBoundFocusListener;
 import app.validation.ModuleFocusValidator;
 import app.validation.RequiredFieldFocusListener;
 
 public class CardModule1 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public EditText firstInput, secondInput, thirdInput;
+    public static final int unusedIndex = 0;
 
     public ActionBarDrawerToggle drawerToggle;
     public AdView adView;
@@ -60,9 +60,9 @@ public class CardModule1 extends AppCompatActivity implements NavigationView.OnN
         setContentView(R.layout.activity_card_module1);
         DrawerLayout drawerLayout = findViewById(R.id.drawer);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.g();
-        if (getSupportActionBar() != null) getSupportActionBar().c(true);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
@@ -72,13 +72,13 @@ public class CardModule1 extends AppCompatActivity implements NavigationView.OnN
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainerView, adView);
 
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdRequest adRequest = adRequestBuilder.build();
         DisplayMetrics displayMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Converts the screen width from pixels to density-independent units, because the adaptive
         // banner size is requested in dp. For example, 1080 px at density 2.75 gives 392 dp, with
         // the fraction truncated by the int cast.
         int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
@@ -88,7 +88,7 @@ public class CardModule1 extends AppCompatActivity implements NavigationView.OnN
         Button calcButton = findViewById(R.id.button_calculate);
 
         final Button button = findViewById(R.id.redo);
-        button.setOnClickListener(new ModuleClickListener(this, 0));
+        button.setOnClickListener(new DeleteDataClickListener(this, 0));
 
         // All three fields share one watcher, so an edit in any of them re-checks every field, not
         // just the one that changed.
@@ -99,12 +99,12 @@ public class CardModule1 extends AppCompatActivity implements NavigationView.OnN
         // empty. The watcher only fires on later edits.
         updateCalculateButton();
 
-        firstInput.setOnFocusChangeListener(new InputFocusListener(this, 1));
+        firstInput.setOnFocusChangeListener(new LowerBoundFocusListener(this, 1));
         secondInput.setOnFocusChangeListener(new ModuleFocusValidator(this, 2));
-        secondInput.setOnFocusChangeListener(new RequiredFieldFocusListener(this, 1));
-        thirdInput.setOnFocusChangeListener(new InputFocusValidator(this, 1));
+        secondInput.setOnFocusChangeListener(new RequiredFieldFocusListener(this, 2));
+        thirdInput.setOnFocusChangeListener(new ModuleFocusValidator(this, 1));
 
-        calcButton.setOnClickListener(new CalculateClickListener(this, 1));
+        calcButton.setOnClickListener(new ModuleClickListener(this, 1));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class CardModule1 extends AppCompatActivity implements NavigationView.OnN
         // The ad view is paused before the activity pauses and resumed only after the activity
         // resumes, so it never runs while the screen is paused.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -198,7 +198,7 @@ public class CardModule1 extends AppCompatActivity implements NavigationView.OnN
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -206,7 +206,7 @@ public class CardModule1 extends AppCompatActivity implements NavigationView.OnN
     public void onDestroy() {
         if (adView != null) {
             // The ad view is released before the activity is torn down.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -44,7 +44,7 @@ import app.ads.AdSizeUtil;
 import app.ads.AdViewConfigurator;
 
 import app.clicks.CalculatorClickListener2;
-import labels.PersonalLabelClickListener;
+import app.listeners.PersonalLabelClickListener;
 
 public class CardModule2 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -62,9 +62,9 @@ public class CardModule2 extends AppCompatActivity implements NavigationView.OnN
         setContentView(R.layout.activity_card_module2);
         DrawerLayout drawerLayout = findViewById(R.id.drawer);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.g();
-        if (getSupportActionBar() != null) getSupportActionBar().c(true);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
@@ -74,10 +74,10 @@ public class CardModule2 extends AppCompatActivity implements NavigationView.OnN
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainerView, adView);
 
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdRequest adRequest = adRequestBuilder.build();
         DisplayMetrics displayMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
@@ -283,7 +283,7 @@ public class CardModule2 extends AppCompatActivity implements NavigationView.OnN
         if (adView != null) {
             // The ad is paused before the activity pauses, mirroring onResume, where it resumes
             // only after the activity does.
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -292,7 +292,7 @@ public class CardModule2 extends AppCompatActivity implements NavigationView.OnN
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -300,7 +300,7 @@ public class CardModule2 extends AppCompatActivity implements NavigationView.OnN
     public void onDestroy() {
         if (adView != null) {
             // The ad view is released before the activity's own teardown.
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -52,7 +52,7 @@ import app.ads.AdViewConfigurator;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import callbacks.FullScreenCallback;
+import app.dialog.CardAdCallback;
 
 /**
  * Shows the amortization schedule for a balance, annual rate and payoff month count passed in as
@@ -81,8 +81,8 @@ public class CardModule3 extends AppCompatActivity implements NavigationView.OnN
         drawer.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         // The home-up arrow is what lets onOptionsItemSelected route the tap to the drawer toggle.
-        if (supportActionBar() != null) {
-            supportActionBar().setDisplayHomeAsUpEnabled(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         //Creating hamburger menu for the Navigation Drawer
@@ -95,11 +95,11 @@ public class CardModule3 extends AppCompatActivity implements NavigationView.OnN
         // Step 1 - Create an AdView and set the ad unit ID on it.
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        AdRequest.Builder adRequestBuilder = AdViewConfigurator.configure(adContainerView, adView);
+        AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainerView, adView);
 
 
         // Create an ad request.
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdRequest adRequest = adRequestBuilder.build();
 
 // Get the DisplayMetrics from the WindowManager
         Display display = getWindowManager().getDefaultDisplay();
@@ -107,7 +107,7 @@ public class CardModule3 extends AppCompatActivity implements NavigationView.OnN
 // Calculate the screen width in DPs
         int screenWidthDp = (int) (displayMetrics.widthPixels / displayMetrics.density);
 // Get the adaptive ad size for the calculated width
-        AdSize adSize = AdSize.getInlineAdaptiveSize(this, screenWidthDp);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, screenWidthDp);
 // Set the AdSize on your AdView
         adView.setAdSize(adSize);
 
@@ -117,7 +117,7 @@ public class CardModule3 extends AppCompatActivity implements NavigationView.OnN
         //Interstitial Ad setup
         AdRequest.Builder builder2 = new AdRequest.Builder();
         // Create an ad request.
-        AdRequest adRequest2 = new AdRequest(builder2);
+        AdRequest adRequest2 = builder2.build();
 
         // Shows the interstitial as soon as it loads, on top of the schedule. The field is cleared
         // on failure so no stale ad is kept.
@@ -128,7 +128,7 @@ public class CardModule3 extends AppCompatActivity implements NavigationView.OnN
                 Log.i(TAG, "onAdLoaded");
                 // The full-screen callback is set before show so that dismiss and failure events
                 // reach it.
-                interstitialAd.setFullScreenContentCallback(new FullScreenCallback(CardModule3.this));
+                interstitialAd.setFullScreenContentCallback(new CardAdCallback(CardModule3.this));
                 if (interstitialAd != null) {
                     interstitialAd.show(CardModule3.this);
                 } else {
@@ -138,7 +138,7 @@ public class CardModule3 extends AppCompatActivity implements NavigationView.OnN
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                Log.i(TAG, (String) adError.message);
+                Log.i(TAG, (String) adError.getMessage());
                 interstitialAd = null;
             }
         });

@@ -75,8 +75,8 @@ public class CardModule4 extends AppCompatActivity implements NavigationView.OnN
         drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
         drawer.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
-        if (supportActionBar() != null) {
-            supportActionBar().setDisplayHomeAsUpEnabled(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         //Creating hamburger menu for the Navigation Drawer
@@ -89,11 +89,11 @@ public class CardModule4 extends AppCompatActivity implements NavigationView.OnN
         // Step 1 - Create an AdView and set the ad unit ID on it.
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        AdRequest.Builder adRequestBuilder = AdViewConfigurator.configure(adContainerView, adView);
+        AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainerView, adView);
 
 
         // Step 3 - Create an ad request.
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdRequest adRequest = adRequestBuilder.build();
 
 
 // Get the DisplayMetrics from the WindowManager
@@ -102,7 +102,7 @@ public class CardModule4 extends AppCompatActivity implements NavigationView.OnN
 // Calculate the screen width in DPs
         int screenWidthDp = (int) (displayMetrics.widthPixels / displayMetrics.density);
 // Get the adaptive ad size for the calculated width
-        AdSize adSize = AdSize.getInlineAdaptiveSize(this, screenWidthDp);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, screenWidthDp);
 // Set the AdSize on your AdView
         adView.setAdSize(adSize);
 

@@ -1,6 +1,6 @@
 package com.alrovio.loancalculator.card;
 
-import ads.InterstitialAdCallback;
+import app.dialog.SecondCardAdCallback;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
@@ -35,25 +35,28 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
-import e2.e_2;
-import e2.f_2;
-import e2.h_2;
-import e2.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Locale;
 
 public class CardModule5 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    public e.b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public TextView balanceResult1, rateResult1, payoffMonthsResult1, monthlyPaymentResult1,
             principalResult1, interestResult1, totalPaymentsResult1, balanceResult2, rateResult2,
             payoffMonthsResult2, monthlyPaymentResult2, principalResult2, interestResult2, totalPaymentsResult2;
 
-    public h_2 adView;
+    public AdView adView;
     // The interstitial ad
-    public p2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,13 +65,13 @@ public class CardModule5 extends AppCompatActivity implements NavigationView.OnN
 
         DrawerLayout drawer = findViewById(R.id.drawer);
 
-        drawerToggle = new e.b_2(this, drawer, R.string.open, R.string.close);
-        drawer.a(drawerToggle);
-        drawerToggle.g();
+        drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
+        drawer.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
-        // u() may return null when there is no action bar, so the home-as-up call is guarded.
-        if (u() != null) {
-            u().c(true);
+        // getSupportActionBar() may return null when there is no action bar, so the home-as-up call is guarded.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -78,13 +81,13 @@ public class CardModule5 extends AppCompatActivity implements NavigationView.OnN
 
         //Banner Ads Code Start
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
-        adView = new h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
 
         // Request a banner ad.
         adContainerView.addView(adView);
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
         // Determine bounding box
@@ -97,33 +100,33 @@ public class CardModule5 extends AppCompatActivity implements NavigationView.OnN
         float scaling = outMetrics.density;
         int adWidth = (int) (widthPixels / scaling);
         // Get an adaptive ad size
-        f_2 adSize = f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
 
         // The request is sent only after the size is set, because the size must be known before
         // loading.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
         // Banner Ads Code End
 
         // Interstitial code start
-        e_2 adRequest1 = new e_2(new e_2.a_2());
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 
-        p2.a_2.b(this, getString(R.string.interstitial_id), adRequest1, new p2.b_2() {
+        InterstitialAd.load(this, getString(R.string.interstitial_id), adRequest1, new InterstitialAdLoadCallback() {
             // Called when the interstitial has loaded
             @Override
-            public void m(Object ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 // The loaded ad is stored before it is shown; the callback is attached before the
                 // show call so that callback events from the show reach it.
-                interstitialAd = (p2.a_2) ad;
+                interstitialAd = (InterstitialAd) ad;
                 Log.i("TAG", "onAdLoaded");
                 // The interstitial is shown as soon as it loads, so it appears on every visit to
                 // this screen once loading succeeds.
-                interstitialAd.c(new InterstitialAdCallback(CardModule5.this));
+                interstitialAd.setFullScreenContentCallback(new SecondCardAdCallback(CardModule5.this));
                 // interstitialAd was just assigned from the loaded ad and dereferenced on the line
                 // above, so the else branch is reached only if that value is null, and then the
                 // line above has already thrown.
                 if (interstitialAd != null) {
-                    interstitialAd.e(CardModule5.this);
+                    interstitialAd.show(CardModule5.this);
                 } else {
                     Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 }
@@ -133,8 +136,8 @@ public class CardModule5 extends AppCompatActivity implements NavigationView.OnN
 
             // Called when the interstitial failed to load
             @Override
-            public void i(k_2 loadAdError) {
-                Log.i("TAG", (String) loadAdError.j);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("TAG", (String) loadAdError.getMessage());
                 // On failure the field is cleared so no later code can show an ad left over from
                 // an earlier load.
                 interstitialAd = null;
@@ -221,7 +224,7 @@ public class CardModule5 extends AppCompatActivity implements NavigationView.OnN
 
         // The drawer toggle gets the first chance at the item so the home button opens or closes
         // the drawer instead of reaching the share branch or the superclass.
-        if (drawerToggle.e(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         if (item.getItemId() == R.id.action_share) {
@@ -416,7 +419,7 @@ public class CardModule5 extends AppCompatActivity implements NavigationView.OnN
         // The banner is destroyed before super.onDestroy so it is released while the activity
         // still exists.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -426,7 +429,7 @@ public class CardModule5 extends AppCompatActivity implements NavigationView.OnN
         // The banner is paused before the activity pauses and resumed after it resumes, mirroring
         // the lifecycle order.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -435,7 +438,7 @@ public class CardModule5 extends AppCompatActivity implements NavigationView.OnN
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -33,7 +33,7 @@ import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
 import app.actions.RedoClickListener;
 import app.clicks.ClickHandler;
-import app.inputs.InputFocusListener;
+import app.ui.FocusValidationListener;
 import app.listeners.AutoCollegePersonalClickListener;
 import app.listeners.InterestFocusValidator;
 import app.listeners.MinValueFocusListener;
@@ -57,6 +57,7 @@ public class CollegeModule1 extends AppCompatActivity
 	 * Not read anywhere in this class.
 	 */
 	public static final int DEFAULT_VALUE = 0;
+	public static final int DEFAULT_FLAG = 0;
 
 	public EditText userInput1;
 	public EditText userInput2;
@@ -154,7 +155,7 @@ public class CollegeModule1 extends AppCompatActivity
 
 		userInput3.setOnFocusChangeListener(new MinimumValueFocusValidator(this, 2));
 
-		userInput4.setOnFocusChangeListener(new InputFocusListener(this, 3));
+		userInput4.setOnFocusChangeListener(new FocusValidationListener(this, 3));
 
 		userInput5.setOnFocusChangeListener(new InterestFocusValidator(this, 2));
 

@@ -101,7 +101,7 @@ public class MortgageModule1 extends AppCompatActivity implements NavigationView
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
-        AdRequest.Builder builder = AdViewConfigurator.attachAdView(frameLayout, adView);
+        AdRequest.Builder builder = AdViewConfigurator.attach(frameLayout, adView);
         AdRequest adRequest = builder.build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = AdSizeUtil.getDisplayMetrics(display);

@@ -83,13 +83,13 @@ public class MortgageModule3 extends AppCompatActivity implements NavigationView
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
                 R.string.open, R.string.close);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
-        drawerToggle.g();
+        drawerToggle.syncState();
 
-        if(u() != null)
+        if(getSupportActionBar() != null)
         {
-            u().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -100,43 +100,43 @@ public class MortgageModule3 extends AppCompatActivity implements NavigationView
         // Step 1 - Create an AdView and set the ad unit ID on it.
         bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        AdRequest.Builder adRequestBuilder = AdViewConfigurator.configure(adContainerView, bannerAdView);
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainerView, bannerAdView);
+        AdRequest adRequest = adRequestBuilder.build();
 
 
         // Get the ad size.
         DisplayMetrics displayMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-        AdSize adSize = AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
 
         // Set the adaptive ad size on the ad view.
         bannerAdView.setAdSize(adSize);
 
-        bannerAdView.b(adRequest);
+        bannerAdView.loadAd(adRequest);
 
 	AdRequest.Builder adRequestInterstitial = new AdRequest.Builder();
-        AdRequest adRequest_interstitial = new AdRequest(adRequestInterstitial);
+        AdRequest adRequest_interstitial = adRequestInterstitial.build();
 
-        InterstitialAd.b(this,
+        InterstitialAd.load(this,
                 getString(R.string.interstitial_id), adRequest_interstitial,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void i(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.i("TAG", (String) loadAdError.j);
+                        Log.i("TAG", loadAdError.getMessage());
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void m(Object object) {
+                    public void onAdLoaded(InterstitialAd object) {
                         InterstitialAd interstitialAdObject  = (InterstitialAd) object;
                         interstitialAd = interstitialAdObject;
                         Log.i("TAG", "onAdLoaded");
-                        interstitialAd.c(
+                        interstitialAd.setFullScreenContentCallback(
                                 new MortgageAdCallback(MortgageModule3.this));
 
 
                        if (interstitialAd != null) {
-                            interstitialAd.e(MortgageModule3.this);
+                            interstitialAd.show(MortgageModule3.this);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
@@ -394,7 +394,7 @@ public class MortgageModule3 extends AppCompatActivity implements NavigationView
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        if(drawerToggle.e(item))
+        if(drawerToggle.onOptionsItemSelected(item))
         {
             return true;
         }
@@ -408,7 +408,7 @@ public class MortgageModule3 extends AppCompatActivity implements NavigationView
         // Ad view lifecycle calls mirror the activity lifecycle. The null checks cover the case
         // where onCreate failed before the view was created.
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -418,7 +418,7 @@ public class MortgageModule3 extends AppCompatActivity implements NavigationView
     public void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 
@@ -426,7 +426,7 @@ public class MortgageModule3 extends AppCompatActivity implements NavigationView
     @Override
     public void onPause() {
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }

@@ -79,13 +79,13 @@ public class MortgageModule4 extends AppCompatActivity implements NavigationView
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
                 R.string.open, R.string.close);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
-        drawerToggle.g();
+        drawerToggle.syncState();
 
-        if(u() != null)
+        if(getSupportActionBar() != null)
         {
-            u().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -96,18 +96,18 @@ public class MortgageModule4 extends AppCompatActivity implements NavigationView
         // Step 1 - Create an AdView and set the ad unit ID on it.
         bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        AdRequest.Builder adRequestBuilder = AdViewConfigurator.configure(adContainerView, bannerAdView);
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainerView, bannerAdView);
+        AdRequest adRequest = adRequestBuilder.build();
 
 
         // Get the ad size.
         DisplayMetrics displayMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
-        AdSize adSize = AdSize.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
 
         // Set the adaptive ad size on the ad view.
         bannerAdView.setAdSize(adSize);
 
-        bannerAdView.b(adRequest);
+        bannerAdView.loadAd(adRequest);
 
         userInput1 = (EditText) findViewById(R.id.user_input1);
         userInput2 = (EditText) findViewById(R.id.user_input2);
@@ -272,7 +272,7 @@ public class MortgageModule4 extends AppCompatActivity implements NavigationView
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        if(drawerToggle.e(item))
+        if(drawerToggle.onOptionsItemSelected(item))
         {
             return true;
         }
@@ -284,7 +284,7 @@ public class MortgageModule4 extends AppCompatActivity implements NavigationView
     @Override
     public void onDestroy() {
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -294,7 +294,7 @@ public class MortgageModule4 extends AppCompatActivity implements NavigationView
     public void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 
@@ -302,7 +302,7 @@ public class MortgageModule4 extends AppCompatActivity implements NavigationView
     @Override
     public void onPause() {
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }

@@ -154,11 +154,8 @@ public class MortgageModule5 extends AppCompatActivity
         // Values in this file are shown exactly as stored, so their formatting is whatever the
         // writing screen produced. Only the price is reparsed and reformatted here.
         String strMonthlyPayment = sharedPreferences.getString("com.alrovio.loancalculator.mPayment","");
-        // The mPrincipal key feeds the own-contribution view and the mContribution key feeds the
-        // mortgage-amount view. The second set below reads the same keys the other way round, so
-        // the two columns may show swapped quantities for the same key.
-        String strOwnContribution = sharedPreferences.getString("com.alrovio.loancalculator.mPrincipal","");
-        String strMortgageAmount = sharedPreferences.getString("com.alrovio.loancalculator.mContribution","");
+        String strOwnContribution = sharedPreferences.getString("com.alrovio.loancalculator.mContribution","");
+        String strMortgageAmount = sharedPreferences.getString("com.alrovio.loancalculator.mPrincipal","");
         String strTotalInterestPaid = sharedPreferences.getString("com.alrovio.loancalculator.mInterest","");
         String strTotalLoanPayment = sharedPreferences.getString("com.alrovio.loancalculator.mPayments","");
         // Double.parseDouble throws NumberFormatException on the "" default, so this screen

@@ -122,7 +122,7 @@ public class MortgagePaymentModule1 extends AppCompatActivity implements Navigat
         AdRequest.Builder bannerAdRequestBuilder = AdViewConfigurator.attach(bannerAdContainer, adView);
         AdRequest bannerAdRequest = bannerAdRequestBuilder.build();
         // Use the screen width in dp to size the adaptive banner
-        DisplayMetrics displayMetrics = AdSizeUtil.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Converts physical pixels to dp, which the adaptive banner size expects. For example,
         // 1080 px at density 2.625 gives 411 dp.
         final int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);

@@ -37,7 +37,7 @@ import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
 import java.util.Locale;
 
-import listener.PersonalLabelClickListener;
+import app.listeners.PersonalLabelClickListener;
 
 /**
  * Results screen for the mortgage payment calculator. It shows the figures passed in the launching

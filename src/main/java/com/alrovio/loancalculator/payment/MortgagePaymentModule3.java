@@ -36,7 +36,7 @@ import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -108,9 +108,9 @@ public class MortgagePaymentModule3 extends AppCompatActivity implements Navigat
 		adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 		AdRequest.Builder adRequestBuilder =
 				AdViewConfigurator.attach(adContainerView, adView);
-		AdRequest adRequest = new AdRequest(adRequestBuilder);
+		AdRequest adRequest = adRequestBuilder.build();
 
-		DisplayMetrics displayMetrics = AdSizeUtil.getMetrics(getWindowManager().getDefaultDisplay());
+		DisplayMetrics displayMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
 
 		int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
 		AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
@@ -120,20 +120,20 @@ public class MortgagePaymentModule3 extends AppCompatActivity implements Navigat
 
 		AdRequest.Builder interstitialAdBuilder =
 				new AdRequest.Builder();
-		AdRequest adRequest1 = new AdRequest(interstitialAdBuilder);
+		AdRequest adRequest1 = interstitialAdBuilder.build();
 		InterstitialAd.load(
 				this,
 				getString(R.string.interstitial_id),
 				adRequest1,
 				new InterstitialAdLoadCallback() {
 					@Override
-					public void onAdFailedToLoad(AdLoadError loadAdError) {
-						Log.i("TAG", (String) loadAdError.message);
+					public void onAdFailedToLoad(LoadAdError loadAdError) {
+						Log.i("TAG", loadAdError.getMessage());
 						interstitialAd = null;
 					}
 
 					@Override
-					public void onAdLoaded(Object ad) {
+					public void onAdLoaded(InterstitialAd ad) {
 						interstitialAd = (InterstitialAd) ad;
 						Log.i("TAG", "onAdLoaded");
 						interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(MortgagePaymentModule3.this));

@@ -84,9 +84,9 @@ public class PersonalModule1 extends AppCompatActivity implements NavigationView
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         AdRequest.Builder adRequestBuilder =
                 AdViewConfigurator.attach(adContainerView, adView);
-        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdRequest adRequest = adRequestBuilder.build();
 
-        DisplayMetrics displayMetrics = AdSizeUtil.getMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
 
         int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

@@ -15,8 +15,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.m;
 
 import com.google.android.material.navigation.NavigationView;
 import com.alrovio.loancalculator.MainActivity;
@@ -90,8 +88,8 @@ public class PersonalModule2 extends AppCompatActivity implements NavigationView
 
 		adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
-		AdRequest.Builder adRequestBuilder = AdViewConfigurator.attachAdView(adContainerView, adView);
-		AdRequest adRequest = new AdRequest((AdRequest.Builder) adRequestBuilder);
+		AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainerView, adView);
+		AdRequest adRequest = adRequestBuilder.build();
 
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = AdSizeUtil.getDisplayMetrics(display);
@@ -103,7 +101,7 @@ public class PersonalModule2 extends AppCompatActivity implements NavigationView
 
 		// The banner is sized after it is attached and before loadAd, so the request uses this
 		// width.
-		AdSize adSize = AdSize.a((Context) this, adWidth);
+		AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize((Context) this, adWidth);
 		adView.setAdSize(adSize);
 
 		adView.loadAd(adRequest);
@@ -196,7 +194,7 @@ public class PersonalModule2 extends AppCompatActivity implements NavigationView
 
 			String cal_pays = txt_pays.getText().toString();
 
-			Intent eIntent = b1_2.a(Intent.ACTION_SEND, "text/plain");
+			Intent eIntent = new Intent(Intent.ACTION_SEND).setType("text/plain");
 			String mSub = "Your Estimated Personal Loan Details:";
 			String mBody = "Your Monthly Payment:" + cal_pay + ",\nYour Total Principal Payment:" +
 					cal_pri + ",\nYour Total Interest Payment:" + cal_in + ",\nYour Total Loan Payments:" +
@@ -267,7 +265,7 @@ public class PersonalModule2 extends AppCompatActivity implements NavigationView
                 break;
             case R.id.nav_share:
                 String appDetails = "Check out this great Loan Calculator app. This app helps you to estimate loan interest and payments\n\nGoogle Play store:\nhttps://play.google.com/store/apps/details?id=com.example.loancalculator&hl=en\n";
-                Intent share = m.a("android.intent.action.SEND", "text/plain", "android.intent.extra.SUBJECT", "Check out this great Loan Calculator app from Brightleaf Studio");
+                Intent share = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.SUBJECT", "Check out this great Loan Calculator app from Brightleaf Studio");
                 share.putExtra("android.intent.extra.TEXT", appDetails);
                 intent = Intent.createChooser(share, "Share using");
                 break;
@@ -280,7 +278,7 @@ public class PersonalModule2 extends AppCompatActivity implements NavigationView
                     intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName));
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(androidx.activity.f_2.b("http://play.google.com/store/apps/details?id=").append(appPackageName).toString()));
+                    intent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(appPackageName).toString()));
                     startActivity(intent);
                 }
 				return true;

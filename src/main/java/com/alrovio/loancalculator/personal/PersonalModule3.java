@@ -16,7 +16,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.m;
 
 import com.google.android.material.navigation.NavigationView;
 import com.alrovio.loancalculator.MainActivity;
@@ -37,7 +36,7 @@ import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -97,8 +96,8 @@ public class PersonalModule3 extends AppCompatActivity implements NavigationView
 
 		adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
-		AdRequest.Builder adRequestBuilder = AdViewConfigurator.attachAdView(adContainerView, adView);
-		AdRequest adRequest = new AdRequest(adRequestBuilder);
+		AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainerView, adView);
+		AdRequest adRequest = adRequestBuilder.build();
 
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = AdSizeUtil.getDisplayMetrics(display);
@@ -106,28 +105,28 @@ public class PersonalModule3 extends AppCompatActivity implements NavigationView
 		float density = (float) outMetrics.density;
 		int adWidth = (int) (widthPixels / density);
 
-		AdSize adSize = AdSize.a((Context) this, adWidth);
+		AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize((Context) this, adWidth);
 		adView.setAdSize(adSize);
 
 		adView.loadAd(adRequest);
 
 		AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
-		AdRequest adRequest1 = new AdRequest(adRequestBuilder1);
+		AdRequest adRequest1 = adRequestBuilder1.build();
 
 		// The interstitial is shown as soon as it loads. On failure the field is cleared, so a
 		// later show must check for null.
 		InterstitialAd.load(this, getString(R.string.interstitial_id), adRequest1, new InterstitialAdLoadCallback() {
 			@Override
-			public final void onAdFailedToLoad(AdLoadError loadAdError) {
-				Log.i("TAG", (String) loadAdError.message);
+			public final void onAdFailedToLoad(LoadAdError loadAdError) {
+				Log.i("TAG", (String) loadAdError.getMessage());
 				interstitialAd = null;
 			}
 
 			@Override
-			public final void onAdLoaded(Object obj) {
+			public final void onAdLoaded(InterstitialAd obj) {
 				interstitialAd = (InterstitialAd) obj;
 				Log.i("TAG", "onAdLoaded");
-				interstitialAd.c(new InterstitialAdHandler(PersonalModule3.this));
+				interstitialAd.setFullScreenContentCallback(new InterstitialAdHandler(PersonalModule3.this));
 				if (interstitialAd != null) {
 					interstitialAd.show(PersonalModule3.this);
 				} else {
@@ -260,7 +259,7 @@ public class PersonalModule3 extends AppCompatActivity implements NavigationView
 					"\n\nGoogle Play store:\nhttps://play.google.com/store/apps/details?id=" +
 					"com.example.loancalculator&hl=en\n";
 			String mSub = "Check out this great Loan Calculator app from Brightleaf Studio";
-			Intent share = m.a(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, mSub);
+			Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, mSub);
 			share.putExtra(Intent.EXTRA_TEXT, appDetails);
 			intent = Intent.createChooser(share, "Share using");
 		} else if (id == R.id.nav_rate) {
@@ -270,7 +269,7 @@ public class PersonalModule3 extends AppCompatActivity implements NavigationView
 				intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
 				startActivity(intent);
 			} catch (android.content.ActivityNotFoundException anfe) {
-				intent = new Intent(Intent.ACTION_VIEW, Uri.parse(androidx.activity.f_2.b("http://play.google.com/store/apps/details?id=").append(appPackageName).toString()));
+				intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(appPackageName).toString()));
 				startActivity(intent);
 			}
 			return true;

@@ -39,15 +39,15 @@ import app.listeners2.MinimumThresholdFocusListener;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdLoadRequest;
-import ads.BannerAdView;
-import ads.BannerSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
 
 import app.ads.AdSizeUtil;
 import app.ads.AdViewConfigurator;
 
-import handlers.InputFocusListener;
-import handlers.MortgagePaymentLabelClickListener;
+import app.ui.FocusValidationListener;
+import app.ui.MortgagePaymentLabelClickListener;
 
 /**
  * Input screen for a personal-loan calculation. It holds three inputs whose calculate button is
@@ -58,7 +58,7 @@ public class PersonalModule4 extends AppCompatActivity implements NavigationView
     public static final int ZERO = 0;
     public EditText input1, input2, input3;
     public ActionBarDrawerToggle drawerToggle;
-    public BannerAdView mAdView;
+    public AdView mAdView;
 
     public final TextWatcher inputWatcher = new TextWatcher() {
         @Override
@@ -99,12 +99,12 @@ public class PersonalModule4 extends AppCompatActivity implements NavigationView
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         // Initialize and load the banner ad view.
-        mAdView = new BannerAdView(this);
+        mAdView = new AdView(this);
         mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         // The container must receive the ad view before the request is built from the
         // configurator's builder.
-        AdLoadRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainerView, mAdView);
-        AdLoadRequest adRequest = new AdLoadRequest(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainerView, mAdView);
+        AdRequest adRequest = adRequestBuilder.build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = AdSizeUtil.getDisplayMetrics(display);
         float widthPixels = outMetrics.widthPixels;
@@ -112,11 +112,11 @@ public class PersonalModule4 extends AppCompatActivity implements NavigationView
         // The adaptive banner width is in dp, so physical pixels are divided by density. At 1440
         // px and density 3.5, the result is 411 dp.
         int adWidth = (int) (widthPixels / density);
-        BannerSize adSize = BannerSize.forWidth(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         // Set the adaptive ad size on the ad view.
         mAdView.setAdSize(adSize);
         // Start loading the ad in the background.
-        mAdView.load(adRequest);
+        mAdView.loadAd(adRequest);
 
         //user input value
         input1 = findViewById(R.id.user_input1);
@@ -138,7 +138,7 @@ public class PersonalModule4 extends AppCompatActivity implements NavigationView
         // Set the initial button state
         updateButtonState();
 
-        input1.setOnFocusChangeListener(new InputFocusListener(this, 4));
+        input1.setOnFocusChangeListener(new FocusValidationListener(this, 4));
 
         input2.setOnFocusChangeListener(new InterestFocusValidator(this, 3));
 

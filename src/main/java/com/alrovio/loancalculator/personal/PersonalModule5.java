@@ -34,15 +34,15 @@ import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdLoadError;
-import ads.AdLoadRequest;
-import ads.BannerAdView;
-import ads.BannerSize;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
 
 import adcallbacks.AdContentCallback;
 
-import interstitial.FullScreenAd;
-import interstitial.FullScreenAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Locale;
 
@@ -55,8 +55,8 @@ import app.ads.AdViewConfigurator;
  */
 public class PersonalModule5 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public ActionBarDrawerToggle drawerToggle;
-    public BannerAdView mAdView;
-    public FullScreenAd interstitialAd;
+    public AdView mAdView;
+    public InterstitialAd interstitialAd;
     public TextView loanAmountResult1, loanTermResult1, rateResult1, monthlyPaymentResult1,
             loanPrincipalResult1, totalInterestResult1, totalPaymentsResult1;
     public TextView loanAmountResult2, loanTermResult2, rateResult2, monthlyPaymentResult2,
@@ -83,11 +83,11 @@ public class PersonalModule5 extends AppCompatActivity implements NavigationView
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         // Initialize and load the banner ad view.
-        mAdView = new BannerAdView(this);
+        mAdView = new AdView(this);
         // The ad unit id must be set before load() is called.
         mAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        AdLoadRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainerView, mAdView);
-        AdLoadRequest adRequest = new AdLoadRequest(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainerView, mAdView);
+        AdRequest adRequest = adRequestBuilder.build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = AdSizeUtil.getDisplayMetrics(display);
         float widthPixels = outMetrics.widthPixels;
@@ -95,33 +95,33 @@ public class PersonalModule5 extends AppCompatActivity implements NavigationView
         // The adaptive banner expects its width in density-independent pixels, so physical pixels
         // are divided by density. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (widthPixels / density);
-        BannerSize adSize = BannerSize.forWidth(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         // Set the adaptive ad size on the ad view.
         mAdView.setAdSize(adSize);
         // Start loading the ad in the background.
-        mAdView.load(adRequest);
+        mAdView.loadAd(adRequest);
 
         // Load an interstitial ad and show it as soon as it has loaded.
-        AdLoadRequest adRequest2 = new AdLoadRequest(new AdLoadRequest.Builder());
-        FullScreenAd.load(this, getString(R.string.interstitial_id), adRequest2,
-                new FullScreenAdLoadCallback() {
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.interstitial_id), adRequest2,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onLoadFailed(AdLoadError adError) {
-                        Log.i("TAG", (String) adError.message);
+                    public void onAdFailedToLoad(LoadAdError adError) {
+                        Log.i("TAG", (String) adError.getMessage());
                         // After a failed load the field is reset so that no earlier ad is kept for
                         // later use.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void onLoaded(Object ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // The loaded ad is kept in a field so the content callback and the show
                         // call below act on the same instance.
-                        interstitialAd = (FullScreenAd) ad;
+                        interstitialAd = (InterstitialAd) ad;
                         Log.i("TAG", "onAdLoaded");
                         // The content callback is attached before show() so that it receives the
                         // full-screen ad's events from the first one onward.
-                        interstitialAd.setContentCallback(new AdContentCallback(PersonalModule5.this));
+                        interstitialAd.setFullScreenContentCallback(new AdContentCallback(PersonalModule5.this));
                         if (interstitialAd != null) {
                             interstitialAd.show(PersonalModule5.this);
                         } else {

@@ -65,7 +65,6 @@ import app.listeners.RangeFocusValidator;
 
 import app.listeners2.DialogNoOpListenerB;
 import app.listeners2.MaximumFocusListener;
-import app.listeners2.RequiredInputFocusListener;
 import app.listeners2.ZeroMaxFocusListener;
 
 import app.focus.FieldFocusListener;
@@ -95,6 +94,7 @@ public class RentVersusBuyModule1 extends AppCompatActivity implements Navigatio
     public EditText userInput7;
     public EditText userInput8;
     public EditText userInput9;
+    public EditText homePriceInput, downPaymentInput, interestRateInput, loanTermInput, closingCostInput, propertyTaxInput, taxIncreaseInput, homeInsuranceInput, mortgageInsuranceInput, hoaFeeInput, maintenanceInput, appreciationInput, insuranceIncreaseInput, sellingCostInput, monthlyRentInput, rentIncreaseInput, renterInsuranceInput, securityDepositInput, upfrontCostInput, averageReturnInput, taxRateInput;
 
     /**
      * The dialog cannot be dismissed by back or an outside tap. Only the OK button closes it, and
@@ -116,7 +116,7 @@ public class RentVersusBuyModule1 extends AppCompatActivity implements Navigatio
         AdView finalView = new AdView(this);
         this.adView = finalView;
         finalView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        AdRequest.Builder adRequestBuilder = AdViewConfigurator.attachAdView(adContainerView, this.adView);
+        AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainerView, this.adView);
         AdRequest adRequest = adRequestBuilder.build();
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = AdSizeUtil.getDisplayMetrics(display);
@@ -170,6 +170,27 @@ public class RentVersusBuyModule1 extends AppCompatActivity implements Navigatio
         this.userInput19 = (EditText) findViewById(R.id.user_input19);
         this.userInput20 = (EditText) findViewById(R.id.user_input20);
         this.userInput21 = (EditText) findViewById(R.id.user_input21);
+        this.homePriceInput = this.userInput1;
+        this.downPaymentInput = this.userInput2;
+        this.interestRateInput = this.userInput3;
+        this.loanTermInput = this.userInput4;
+        this.closingCostInput = this.userInput5;
+        this.propertyTaxInput = this.userInput6;
+        this.taxIncreaseInput = this.userInput7;
+        this.homeInsuranceInput = this.userInput8;
+        this.mortgageInsuranceInput = this.userInput9;
+        this.hoaFeeInput = this.userInput10;
+        this.maintenanceInput = this.userInput11;
+        this.appreciationInput = this.userInput12;
+        this.insuranceIncreaseInput = this.userInput13;
+        this.sellingCostInput = this.userInput14;
+        this.monthlyRentInput = this.userInput15;
+        this.rentIncreaseInput = this.userInput16;
+        this.renterInsuranceInput = this.userInput17;
+        this.securityDepositInput = this.userInput18;
+        this.upfrontCostInput = this.userInput19;
+        this.averageReturnInput = this.userInput20;
+        this.taxRateInput = this.userInput21;
         this.redoButton = (Button) findViewById(R.id.redo);
         this.calculateButton = (Button) findViewById(R.id.button_calculate);
         // All 21 fields share one watcher, so any edit re-evaluates the whole form's button state.
@@ -218,7 +239,7 @@ public class RentVersusBuyModule1 extends AppCompatActivity implements Navigatio
         this.userInput14.setOnFocusChangeListener(new FieldFocusValidatorTwo(this, 3));
         this.userInput15.setOnFocusChangeListener(new AutoBudgetFocusValidator(this, 3));
         this.userInput16.setOnFocusChangeListener(new ModuleFocusListener(this, 2));
-        this.userInput17.setOnFocusChangeListener(new RequiredInputFocusListener(this, 1));
+        this.userInput17.setOnFocusChangeListener(new app.listeners2.ModuleFocusListener(this, 1));
         this.userInput18.setOnFocusChangeListener(new FieldFocusValidatorOne(this, 2));
         this.userInput19.setOnFocusChangeListener(new InterestRateFocusListener(this, 1));
         this.userInput20.setOnFocusChangeListener(new LowerBoundFocusListener(this, 3));

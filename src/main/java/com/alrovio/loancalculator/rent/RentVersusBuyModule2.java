@@ -12,8 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.m;
 
 import com.google.android.material.navigation.NavigationView;
 import com.alrovio.loancalculator.MainActivity;
@@ -34,9 +32,9 @@ import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
-import e2.e_2;
-import e2.f_2;
-import e2.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Locale;
 
@@ -71,7 +69,7 @@ import app.ads.AdViewConfigurator;
 
 public class RentVersusBuyModule2 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener{
 
-    public h_2 adView;
+    public AdView adView;
     public ActionBarDrawerToggle drawerToggle;
     public TextView averageBuyingCostText, averageRentingCostText, labelText, downPaymentText, rentalDepositText,
             buyingClosingCostText, upfrontCostText, initialBuyingCostText, initialRentingCostText, principalText,
@@ -94,17 +92,17 @@ public class RentVersusBuyModule2 extends AppCompatActivity implements Navigatio
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
 
         // Initialize AdView
-        adView = new h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
 
         // The request is built from the configured builder before the size is set. It is loaded
         // only after setAdSize, because the view needs a size before a load.
-        e_2.a_2 builder = AdViewConfigurator.attach(adContainerView, adView);
-        e_2 adRequest = new e_2(builder);
+        AdRequest.Builder builder = AdViewConfigurator.attach(adContainerView, adView);
+        AdRequest adRequest = builder.build();
 
         // Dynamically calculate width from display
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = AdSizeUtil.metricsOf(display);
+        DisplayMetrics outMetrics = AdSizeUtil.getDisplayMetrics(display);
 
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
@@ -113,28 +111,28 @@ public class RentVersusBuyModule2 extends AppCompatActivity implements Navigatio
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for the activity context and adWidth
-        f_2 adSize = f_2.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
 
         // Load the banner ad
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
 
         // Navigation Drawer Setup
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // Syncs the toggle icon with the drawer's current open or closed state after the listener
         // is attached.
-        drawerToggle.g();
+        drawerToggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 
         // Prevent icons from being forced to the tint color
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
         // Show the drawer icon in the action bar
-        if (u() != null) {
-            u().c(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Initialize UI components
@@ -167,6 +165,7 @@ public class RentVersusBuyModule2 extends AppCompatActivity implements Navigatio
         buyingNetReturnText = findViewById(R.id.result_buying_net_return);
         rentingNetReturnText = findViewById(R.id.result_renting_Net_return);
         TextView button = findViewById(R.id.button_future_value);
+        button.setOnClickListener(v -> startActivity(new Intent(this, RentVersusBuyModule3.class)));
 
         // Get data from intent
         Bundle extras = getIntent().getExtras();
@@ -357,7 +356,7 @@ public class RentVersusBuyModule2 extends AppCompatActivity implements Navigatio
     public boolean onOptionsItemSelected(MenuItem item) {
         // The drawer toggle gets the first chance at the item, so the home icon opens the drawer
         // instead of reaching the share branch.
-        if (drawerToggle.e(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 
@@ -427,7 +426,7 @@ public class RentVersusBuyModule2 extends AppCompatActivity implements Navigatio
 
 
             //Create and implicit Intent
-            Intent shareIntent = b1_2.a(Intent.ACTION_SEND, "text/plain");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("text/plain");
 
             //Add extras to the intent
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Salary Calculator Results Powered by Brightleaf Labs Android App - Loan Calculator");
@@ -497,13 +496,13 @@ public class RentVersusBuyModule2 extends AppCompatActivity implements Navigatio
                 return true;
 
             }catch (ActivityNotFoundException e){
-                Uri uri = Uri.parse("http://play.google.com/store/apps/details/id=" + getPackageName());
+                Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
                 return true;
             }
         }else if (id == R.id.nav_share){
-            Intent shareIntent = m.a(Intent.ACTION_SEND,"text/plain", Intent.EXTRA_SUBJECT,"Check out this great Loan Calculator app from Brightleaf Labs");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT,"Check out this great Loan Calculator app from Brightleaf Labs");
             shareIntent.putExtra(Intent.EXTRA_TEXT, "Check out this great Loan Calculator app. This app helps you to estimate loan interest and payments\n\n"+ "Google Play store:" + "\nhttps://play.google.com/store/apps/details?id=com.example.loancalculator&hl=en" + "\n");
             // Only this branch and the module branches leave intent set for the common
             // startActivity at the end.
@@ -545,7 +544,7 @@ public class RentVersusBuyModule2 extends AppCompatActivity implements Navigatio
     public void onDestroy() {
         if (adView != null) {
             // Releases the ad before the activity is torn down.
-            adView.a(); // AdView is destroyed to free resources
+            adView.destroy(); // AdView is destroyed to free resources
         }
         super.onDestroy();
     }
@@ -554,7 +553,7 @@ public class RentVersusBuyModule2 extends AppCompatActivity implements Navigatio
     public void onPause() {
         if (adView != null) {
             // Pauses the ad before the superclass pause.
-            adView.c(); // AdView is paused to prevent additional resources from loading.
+            adView.pause(); // AdView is paused to prevent additional resources from loading.
         }
         super.onPause();
     }
@@ -565,7 +564,7 @@ public class RentVersusBuyModule2 extends AppCompatActivity implements Navigatio
 
         if (adView != null){
             // Resumes the ad after the superclass has resumed, mirroring onPause.
-            adView.d();//in case AdView was paused
+            adView.resume();//in case AdView was paused
         }
     }
 

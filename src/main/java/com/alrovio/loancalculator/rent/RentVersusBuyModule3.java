@@ -34,7 +34,7 @@ import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
-import callbacks.InterstitialContentCallback;
+import callback.InterstitialContentCallback;
 
 import app.ads.AdSizeUtil;
 import app.ads.AdViewConfigurator;
@@ -72,7 +72,7 @@ public class RentVersusBuyModule3 extends AppCompatActivity implements Navigatio
         adView = new AdView(this);
         // The unit ID has to be on the AdView before loadAd is called.
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        AdRequest.Builder adRequestBuilder = AdViewConfigurator.configure(adContainerView, adView);
+        AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainerView, adView);
         AdRequest adRequest = adRequestBuilder.build();
 
         // The banner width is measured from the full default display, not from the container's own

@@ -46,21 +46,19 @@ import app.clicks.LoanCalcClickListener;
 import app.clicks.MortgageClickListener;
 import app.clicks.ScreenActionListener;
 
-import listeners.BoundedFocusListener;
 import app.listeners2.FieldFocusListener;
 import app.listeners2.MinimumFocusListener;
 import app.listeners2.NonNegativeFocusListener;
-import listeners.ThresholdFocusListener;
 
 import app.validation.FieldFocusValidatorFive;
 import app.validation.FieldFocusValidatorFour;
 import app.validation.FieldFocusValidatorOne;
 import app.validation.FieldFocusValidatorThree;
 import app.validation.InterestRateFocusListener;
-import validation.LowerBoundFocusListener;
+import app.validation.LowerBoundFocusListener;
 import app.validation.ModuleFocusValidator;
 import app.validation.RangeCheckFocusListener;
-import validation.RangeFocusListener;
+import app.validation.RangeFocusListener;
 import app.validation.RequiredFieldFocusListener;
 import app.validation.SalaryFocusValidator;
 import app.validation.UpperBoundFocusListener;
@@ -146,7 +144,7 @@ public class RentalModule1 extends AppCompatActivity implements NavigationView.O
         // Gather the ad unit ID from string values.
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        AdRequest.Builder adRequestBuilder = AdViewConfigurator.configure(adContainerView, adView);
+        AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(adContainerView, adView);
         AdRequest adRequest = adRequestBuilder.build();
 
         // Width is measured from the full default display in pixels and converted to dp below.
@@ -247,8 +245,8 @@ public class RentalModule1 extends AppCompatActivity implements NavigationView.O
         userInput9.setOnFocusChangeListener(new FieldFocusListener(this, 3));
         userInput10.setOnFocusChangeListener(new NonNegativeFocusListener(this,2));
         userInput11.setOnFocusChangeListener(new MinimumFocusListener(this,2));
-        userInput12.setOnFocusChangeListener(new BoundedFocusListener(this,2));
-        userInput13.setOnFocusChangeListener(new ThresholdFocusListener(this,3));
+        userInput12.setOnFocusChangeListener(new app.listeners2.RangeFocusListener(this,2));
+        userInput13.setOnFocusChangeListener(new app.listeners2.LowerBoundFocusListener(this,3));
         userInput14.setOnFocusChangeListener(new RequiredFieldFocusListener(this,4));
         userInput15.setOnFocusChangeListener(new SalaryFocusValidator(this,4));
         userInput16.setOnFocusChangeListener(new ModuleFocusValidator(this,5));

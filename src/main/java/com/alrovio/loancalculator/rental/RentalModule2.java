@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.m;
 
 import com.google.android.material.navigation.NavigationView;
 import com.alrovio.loancalculator.MainActivity;
@@ -106,7 +104,7 @@ public class RentalModule2 extends AppCompatActivity
         // The toggle is registered as a drawer listener and synced, so the toolbar icon matches
         // the drawer's open or closed state from the first frame.
         drawerToggle=new ActionBarDrawerToggle(this,drawer,R.string.open,R.string.close);
-        drawer.a(drawerToggle);
+        drawer.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -129,10 +127,10 @@ public class RentalModule2 extends AppCompatActivity
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         // Add the ad view to its container and create an ad request
-        AdRequest.Builder requestBuilder = AdViewConfigurator.attachAdView(adContainerView, adView);
+        AdRequest.Builder requestBuilder = AdViewConfigurator.attach(adContainerView, adView);
         // The request is built before the size is set, but it is only loaded after setAdSize
         // below. The ad needs a size before loadAd is called.
-        AdRequest adRequest = new AdRequest(requestBuilder);
+        AdRequest adRequest = requestBuilder.build();
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = AdSizeUtil.getDisplayMetrics(display);
@@ -143,7 +141,7 @@ public class RentalModule2 extends AppCompatActivity
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
         // Get Adaptive ad size and assign
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
@@ -259,7 +257,7 @@ public class RentalModule2 extends AppCompatActivity
             String rentMultiplier = resultRentMultiplierView.getText().toString();
             String incomeMultiplier = resultIncomeMultiplierView.getText().toString();
             // Create an intent to share information
-            Intent share = b1_2.a(Intent.ACTION_SEND, "text/plain");
+            Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain");
             String shareMessage =
                     "Your Estimated Key Operating Ratio:\n" +
                             "Your Capitalization Rate:" + capitalizationRate + ",\n" +
@@ -336,7 +334,7 @@ public class RentalModule2 extends AppCompatActivity
         } else if (id == R.id.nav_share) {
             // Create an intent to share information
             String shareSubject = "Check out this great Loan Calculator app from Maplewood Software";
-            Intent share = m.a(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, shareSubject);
+            Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, shareSubject);
             String shareMessage = "Check out this great Loan Calculator app. This app helps you to estimate loan interest and payments\n\nGoogle Play store:\n"
                     + "https://play.google.com/store/apps/details?id=com.alrovio.loancalculator&hl=en\n";
             share.putExtra(Intent.EXTRA_TEXT, shareMessage);

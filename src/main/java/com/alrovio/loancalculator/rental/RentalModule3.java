@@ -97,7 +97,7 @@ public class RentalModule3 extends AppCompatActivity implements
         drawerToggle.syncState();
         // display hamburger icon
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         NavigationView nvDrawer = (NavigationView) findViewById(R.id.nav_view);
         // Setup drawer view
@@ -110,7 +110,7 @@ public class RentalModule3 extends AppCompatActivity implements
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         // The ad size is set only after the request is built and before loadAd, since the banner
         // cannot load without a size.
-        AdRequest adRequest = AdViewConfigurator.configure(adContainerView, adView).build();
+        AdRequest adRequest = AdViewConfigurator.attach(adContainerView, adView).build();
         DisplayMetrics outMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Adaptive banner width is given in dp, so pixels are divided by density. For example,
         // 1080 px at density 3.0 gives 360 dp.
@@ -206,9 +206,9 @@ public class RentalModule3 extends AppCompatActivity implements
         // No rows are added when the holding period is zero or negative.
         for (int i=0; i<this.propertyHoldingYears; i++) {
             int year = i + 1;
-            // The calendar moves forward one month per row while the first column counts years.
-            // The first row is dated one month after today.
-            calendar.add(Calendar.MONTH, +1);
+            // The calendar moves forward one year per row, like the first column.
+            // The first row is dated one year after today.
+            calendar.add(Calendar.YEAR, +1);
             outPut = DateFormat.getDateInstance(DateFormat.MEDIUM).format(calendar.getTime());
 
             // Each value is rounded to cents only for display. The unrounded field keeps

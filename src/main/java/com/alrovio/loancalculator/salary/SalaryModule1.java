@@ -86,7 +86,7 @@ public class SalaryModule1 extends AppCompatActivity implements
         // not depend on each other.
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        AdRequest adRequest = AdViewConfigurator.configure(adContainerView, adView).build();
+        AdRequest adRequest = AdViewConfigurator.attach(adContainerView, adView).build();
         DisplayMetrics outMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
                 (int) (outMetrics.widthPixels / outMetrics.density)));

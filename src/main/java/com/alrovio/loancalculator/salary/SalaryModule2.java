@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.b1_2;
-import androidx.fragment.app.m;
 
 import com.google.android.material.navigation.NavigationView;
 import com.alrovio.loancalculator.MainActivity;
@@ -30,11 +28,12 @@ import com.alrovio.loancalculator.rental.RentalModule1;
 import com.alrovio.loancalculator.student.StudentModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
-import e2.e_2;
-import e2.f_2;
-import e2.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Locale;
 
@@ -46,8 +45,8 @@ import app.ads.AdViewConfigurator;
  * extras, formats them and offers a share and a navigation drawer.
  */
 public class SalaryModule2 extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    public e.b_2 drawerToggle;
-    public h_2 adView;
+    public ActionBarDrawerToggle drawerToggle;
+    public AdView adView;
     public TextView hourlyResult;
     public TextView dailyResult;
     public TextView weeklyResult;
@@ -65,29 +64,29 @@ public class SalaryModule2 extends AppCompatActivity implements NavigationView.O
         setContentView(R.layout.activity_salary_module2);
 
         final FrameLayout frameLayout = findViewById(R.id.ad_view_container);
-        adView = new h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        final e_2.a_2 adRequestBuilder = AdViewConfigurator.configure(frameLayout, adView);
-        final e_2 adRequest = new e_2(adRequestBuilder);
+        final AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(frameLayout, adView);
+        final AdRequest adRequest = adRequestBuilder.build();
         // Banner width in dp
         final DisplayMetrics displayMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Pixel width divided by density gives the width in dp for an adaptive banner, e.g. 1080
         // px at density 2.75 gives 392 dp; the cast truncates the fraction.
-        final f_2 adSize = f_2.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         adView.setAdSize(adSize);
         // The size must be set before the request is loaded.
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
         // Set up Toolbar and its navigation drawer icon
         DrawerLayout drawerLayout = findViewById(R.id.drawer);
-        drawerToggle = new e.b_2(this, drawerLayout,
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
                 R.string.open, R.string.close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.g();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         // The action bar may be absent depending on the theme, so the up button is enabled only
         // when it exists.
-        if (u() != null) {
-            u().c(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Listen for navigation events
@@ -161,7 +160,7 @@ public class SalaryModule2 extends AppCompatActivity implements NavigationView.O
     public boolean onOptionsItemSelected(MenuItem item) {
         // The drawer toggle gets first chance at the item so the home icon opens the drawer
         // instead of reaching the share branch.
-        if (drawerToggle.e(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 
@@ -180,7 +179,7 @@ public class SalaryModule2 extends AppCompatActivity implements NavigationView.O
             String result9 = vacationResult.getText().toString();
             String result10 = totalResult.getText().toString();
 
-            Intent intent = b1_2.a(Intent.ACTION_SEND, "text/plain");
+            Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, "Salary Calculator Results Powered by Brightleaf Apps Android App - Loan Calculator");
             intent.putExtra(Intent.EXTRA_TEXT, "Your Compensation Summary:\n" + "Hourly : " + result1 + "\n" +
                     "Daily : " + result2 +
@@ -242,7 +241,7 @@ public class SalaryModule2 extends AppCompatActivity implements NavigationView.O
                         Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
             }
         } else if (id == R.id.nav_share) {
-            intent = m.a(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Check out this great Loan Calculator app from Brightleaf Apps");
+            intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "Check out this great Loan Calculator app from Brightleaf Apps");
             intent.putExtra(Intent.EXTRA_TEXT, "Check out this great Loan Calculator app. This app helps you to estimate loan interest and payments\n\nGoogle Play store:\nhttps://play.google.com/store/apps/details?id=com.example.loancalculator&hl=en\n");
             // Wrapping in a chooser makes the variable hold the chooser, which is what the common
             // startActivity call below launches.
@@ -277,7 +276,7 @@ public class SalaryModule2 extends AppCompatActivity implements NavigationView.O
         // Ad callbacks are forwarded around the superclass calls: released before destroy, paused
         // before pause, and resumed only after resume has run.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -285,7 +284,7 @@ public class SalaryModule2 extends AppCompatActivity implements NavigationView.O
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -296,7 +295,7 @@ public class SalaryModule2 extends AppCompatActivity implements NavigationView.O
         // resume.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.m;
 
 import com.google.android.material.navigation.NavigationView;
 import com.alrovio.loancalculator.MainActivity;
@@ -32,11 +31,12 @@ import com.alrovio.loancalculator.rental.RentalModule1;
 import com.alrovio.loancalculator.salary.SalaryModule1;
 import com.alrovio.loancalculator.tracker.LoanTrackerModule1;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
-import e2.e_2;
-import e2.f_2;
-import e2.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.ads.AdSizeUtil;
 import app.ads.AdViewConfigurator;
@@ -44,7 +44,7 @@ import app.ads.AdViewConfigurator;
 import app.clicks.CardNavigationListener;
 import app.clicks.StudentLoanClickListener;
 
-import app.dialogs.MinValueErrorOkListener;
+import app.dialog.MinValueErrorOkListener;
 
 import app.handlers.CollegeLabelClickListener;
 
@@ -71,14 +71,14 @@ public class StudentModule1 extends AppCompatActivity implements NavigationView.
      * them across calculations.
      */
     public double runningTotal = 0.0;
-    public int index = 0;
+    public int radioCondition = 0;
     public double subtotal = 0.0;
     public double total = 0.0;
-    public double savedValueOne;
+    public double accruedInterest;
     public double savedValueTwo;
     public static final int DEFAULT_VALUE = 0;
-    public h_2 adView;
-    public e.b_2 drawerToggle;
+    public AdView adView;
+    public ActionBarDrawerToggle drawerToggle;
     public RadioButton yesRadio;
     public RadioButton noRadio;
     public EditText userInput1;
@@ -95,26 +95,26 @@ public class StudentModule1 extends AppCompatActivity implements NavigationView.
         setContentView(R.layout.activity_student_module1);
 
         final FrameLayout frameLayout = findViewById(R.id.ad_view_container);
-        adView = new h_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        final e_2.a_2 adRequestBuilder = AdViewConfigurator.configure(frameLayout, adView);
-        final e_2 adRequest = new e_2(adRequestBuilder);
+        final AdRequest.Builder adRequestBuilder = AdViewConfigurator.attach(frameLayout, adView);
+        final AdRequest adRequest = adRequestBuilder.build();
         // Banner width in dp
         final DisplayMetrics displayMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // Width in dp from pixels over density, e.g. 1440 px at density 3.5 gives 411 dp after
         // truncation.
-        final f_2 adSize = f_2.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+        final AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
         // Set up Toolbar and its navigation drawer icon
         DrawerLayout drawerLayout = findViewById(R.id.drawer);
-        drawerToggle = new e.b_2(this, drawerLayout,
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
                 R.string.open, R.string.close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.g();
-        if (u() != null) {
-            u().c(true);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Listen for navigation events
@@ -209,21 +209,20 @@ public class StudentModule1 extends AppCompatActivity implements NavigationView.
      * dismiss.
      */
     public final void showMessageDialog(String message) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(
                 this);
-        builder.a.f = message;
+        builder.setMessage(message);
         // Not cancelable: back press or touching outside does not close the dialog.
-        builder.a.k = false;
-        builder.a.g = "OK";
-        builder.a.h = MinValueErrorOkListener.INSTANCE;
-        builder.a().show();
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", MinValueErrorOkListener.studentChoice);
+        builder.create().show();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The drawer toggle handles the home icon; other items fall through to the default
         // handling since this screen adds no menu of its own.
-        if (drawerToggle.e(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 
@@ -273,7 +272,7 @@ public class StudentModule1 extends AppCompatActivity implements NavigationView.
                         Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
             }
         } else if (id == R.id.nav_share) {
-            intent = m.a(Intent.ACTION_SEND, "text/plain", Intent.EXTRA_SUBJECT, "Check out this great Loan Calculator app from Brightleaf Apps");
+            intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "Check out this great Loan Calculator app from Brightleaf Apps");
             intent.putExtra(Intent.EXTRA_TEXT, "Check out this great Loan Calculator app. This app helps you to estimate loan interest and payments\n\nGoogle Play store:\nhttps://play.google.com/store/apps/details?id=com.example.loancalculator&hl=en\n");
             intent = Intent.createChooser(intent, "Share using");
         } else if (id == R.id.nav_apps) {
@@ -297,7 +296,7 @@ public class StudentModule1 extends AppCompatActivity implements NavigationView.
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -305,7 +304,7 @@ public class StudentModule1 extends AppCompatActivity implements NavigationView.
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -316,7 +315,7 @@ public class StudentModule1 extends AppCompatActivity implements NavigationView.
         // above.
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -12,12 +12,12 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import adcallbacks.InterstitialContentCallback;
+import app.dialogs.InterstitialAdCallback;
 
-import ads.AdLoadError;
-import ads.AdLoadRequest;
-import ads.BannerAdSize;
-import ads.BannerAdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.AdSizeUtil;
 import app.ads.AdViewConfigurator;
@@ -27,8 +27,8 @@ import app.clicks.AmortizationEntry;
 import com.alrovio.loancalculator.LoanTrackerDatabase;
 import com.alrovio.loancalculator.R;
 
-import fullscreen.FullScreenAd;
-import fullscreen.FullScreenAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,8 +42,8 @@ import java.util.Objects;
 
 public class LoanTrackerModule3 extends AppCompatActivity {
 
-    public BannerAdView adView;
-    public FullScreenAd interstitialAd;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
     public int rowIndex = 0;
     public TextView activityLabel;
     public TextView loanAmountText;
@@ -70,16 +70,16 @@ public class LoanTrackerModule3 extends AppCompatActivity {
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         // Create a new ad view.
-        adView = new BannerAdView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         // Start loading the ad in the background.
-        AdLoadRequest adRequest = new AdLoadRequest(AdViewConfigurator.attach(adContainerView, adView));
+        AdRequest adRequest = AdViewConfigurator.attach(adContainerView, adView).build();
 
         // Size the banner to the screen width in dp
-        DisplayMetrics outMetrics = AdSizeUtil.displayMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics outMetrics = AdSizeUtil.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // The adaptive banner expects a width in dp, so the pixel width is divided by the screen
         // density.
-        BannerAdSize adSize = BannerAdSize.anchoredAdaptive(this, (int) (outMetrics.widthPixels / outMetrics.density));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (outMetrics.widthPixels / outMetrics.density));
 
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
@@ -94,18 +94,18 @@ public class LoanTrackerModule3 extends AppCompatActivity {
         currentTermsText = findViewById(R.id.currentTerms);
 
         // Interstitial Ad
-        AdLoadRequest adRequest2 = new AdLoadRequest(new AdLoadRequest.Builder());
-        FullScreenAd.load(this, getString(R.string.interstitial_id), adRequest2,
-                new FullScreenAdLoadCallback() {
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.interstitial_id), adRequest2,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(FullScreenAd interstitialAdResult) {
+                    public void onAdLoaded(InterstitialAd interstitialAdResult) {
                         // The interstitialAd reference will be null until
                         // an ad is loaded.
                         interstitialAd = interstitialAdResult;
                         Log.i("TAG", "onAdLoaded");
 
                         interstitialAd.setFullScreenContentCallback(
-                                new InterstitialContentCallback(LoanTrackerModule3.this));
+                                new InterstitialAdCallback(LoanTrackerModule3.this));
 
 
                         // The ad is shown as soon as it loads, so it appears whenever loading
@@ -118,9 +118,9 @@ public class LoanTrackerModule3 extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(AdLoadError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Handle the error
-                        Log.i("TAG", (String) loadAdError.message);
+                        Log.i("TAG", loadAdError.getMessage());
                         // Clearing the reference on failure leaves no earlier ad to be shown
                         // again.
                         interstitialAd = null;
@@ -145,7 +145,7 @@ public class LoanTrackerModule3 extends AppCompatActivity {
         database = LoanTrackerDatabase.getInstance(this.getApplicationContext());
 
         // Get the total Terms from database
-        int totalTerms = database.amortizationDao().entriesForLoan(loanId).size();
+        int totalTerms = database.loanDao().getAmortizationByLoan(loanId).size();
 
         // Display dynamic data on the header thru views
         activityLabel.setText(loanName);
@@ -155,7 +155,7 @@ public class LoanTrackerModule3 extends AppCompatActivity {
         // Show loan amount
         loanAmountText.setText(String.format(Locale.getDefault(),"%,.2f", cash2));
         // Get monthlyPayment
-        double payment = database.amortizationDao().monthlyPaymentFor(loanId);
+        double payment = database.loanDao().getPaymentByLoan(loanId);
         monthlyPaymentText.setText(String.format(Locale.getDefault(),"%,.2f", payment));
         loanTermText.setText(loanTermString);
 
@@ -200,7 +200,7 @@ public class LoanTrackerModule3 extends AppCompatActivity {
 
             // The balance is looked up even for a future start date. In that case the branch below
             // shows the original amount instead.
-            double currentBalance = database.amortizationDao().balanceAfterMonths(monthsElapsedRound, loanId);
+            double currentBalance = database.loanDao().getBalance(monthsElapsedRound, loanId);
 
             // This means the installmentDate is still on the future date
             if (days < 0){
@@ -240,7 +240,7 @@ public class LoanTrackerModule3 extends AppCompatActivity {
         addRow(tableLayout, headers);
 
         // Get data
-        List<AmortizationEntry> entries = database.amortizationDao().entriesForLoan(loanId);
+        List<AmortizationEntry> entries = database.loanDao().getAmortizationByLoan(loanId);
         System.out.println("Size " + entries.size());
 
         // Insert Table data

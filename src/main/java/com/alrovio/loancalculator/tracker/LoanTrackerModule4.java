@@ -145,7 +145,7 @@ public class LoanTrackerModule4 extends AppCompatActivity implements NavigationV
         // After the loop savedPaymentCount holds the id of the last entry in the list order
         // returned by getAllLoans. If the list is empty it stays 0.
         for (LoanEntry Entry : payEntries) {
-            savedPaymentCount=Entry.id;
+            savedPaymentCount=Entry.uid;
         }
         // Every payment row inserted below is tagged with this loan id.
         paymentRecord.loanId=savedPaymentCount;
@@ -231,14 +231,14 @@ public class LoanTrackerModule4 extends AppCompatActivity implements NavigationV
             String returnDate = df.format(myCal.getTime());
 
             //Populate the database
-            paymentRecord.paymentNumber= (int) paymentNumber; //payment number in month sequence
-            paymentRecord.paymentDate= returnDate;
+            paymentRecord.termsId= (int) paymentNumber; //payment number in month sequence
+            paymentRecord.installmentDates= returnDate;
             paymentRecord.interest= mInterest;
             paymentRecord.principal= mPayment;
             paymentRecord.balance= mBalance;
             // The same paymentRecord object is refilled and passed to insertPayment on every pass.
             // Its fields must all be set before this call.
-            loanDatabase.loanDao().insertPayment(paymentRecord);
+            loanDatabase.loanDao().insertAmortization(paymentRecord);
 
             String[] payment_details={String.valueOf((int)paymentSeq), returnDate, String.valueOf(paymentAmount), String.valueOf(mInterest), String.valueOf(mPayment), String.valueOf(mBalance)};
             addRow(table, payment_details);

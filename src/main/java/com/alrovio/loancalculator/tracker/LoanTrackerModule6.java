@@ -179,7 +179,7 @@ public class LoanTrackerModule6 extends AppCompatActivity implements NavigationV
         }, MILLISECONDS);
 
         // determine which stored start date applies
-        final boolean dateChanged = ((LoanTracker) getApplicationContext()).dateChanged;
+        final boolean dateChanged = ((LoanTracker) getApplicationContext()).datePicked;
 
         final TableLayout table = findViewById(R.id.tableLayout);
 
@@ -245,7 +245,7 @@ public class LoanTrackerModule6 extends AppCompatActivity implements NavigationV
         calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
 
         // get amortization table id list for the loan and store for future reference
-        final List<AmortizationEntry> amortizationEntryList = database.amortizationDao().loadByLoanId(loanId);
+        final List<AmortizationEntry> amortizationEntryList = database.loanDao().getAmortizationByLoan(loanId);
 
         // store the ids of the record if the user has chosen to edit
         for (AmortizationEntry amortizationEntry : amortizationEntryList) {
@@ -311,7 +311,7 @@ public class LoanTrackerModule6 extends AppCompatActivity implements NavigationV
                 sharedRecord.installmentDates = monthModuleDate;
 
                 // update the record in the database table
-                database.amortizationDao().update(sharedRecord);
+                database.loanDao().updateAmortization(sharedRecord);
 
                 // The first column shows the whole payment number; paymentNumber is kept as a
                 // double.
@@ -333,7 +333,7 @@ public class LoanTrackerModule6 extends AppCompatActivity implements NavigationV
                 newAmortization.installmentDates = monthModuleDate;
 
                 // insert the amortization entry to amortization table
-                database.amortizationDao().insert(newAmortization);
+                database.loanDao().insertAmortization(newAmortization);
 
                 tableRow = new String[] {String.valueOf((int) paymentNumber), monthModuleDate,
                         String.valueOf(P), String.valueOf(I), String.valueOf(R), String.valueOf(B)
@@ -361,7 +361,7 @@ public class LoanTrackerModule6 extends AppCompatActivity implements NavigationV
                 amortizationEntry.uid = uid;
 
                 // delete the amortization entry from the table
-                database.amortizationDao().delete(amortizationEntry);
+                database.loanDao().deleteAmortization(amortizationEntry);
             }
         }
     }
