@@ -67,6 +67,8 @@ public class BudgetJobTest {
         assertEquals("25.00 %", Flow.text(result, R.id.result_front_end_dti_ratio));
         assertEquals("1,500.00", Flow.text(result, R.id.housing_utilities_monthly));
         assertEquals("36.06 %", Flow.text(result, R.id.housing_utilities_description)); // 1500/4160
+        Flow.click(result, R.id.housing_utilities_description);
+        assertEquals("36.06  %  of Income After Tax is spent on Housing & Utilities.", Flow.dialogMessage());
         assertEquals("500.00", Flow.text(result, R.id.transportation_monthly));
         assertEquals("1,600.00", Flow.text(result, R.id.debt_LoanPayments_monthly));
         assertEquals("350.00", Flow.text(result, R.id.misc_Expenses_monthly));

@@ -57,10 +57,16 @@ public class SalaryJobTest {
         assertResults(fill("2000", 1, "40", "5", "10", "5"), sameYear);
         // week: 1000 * 52 = 52000; hour 4333.33 / 173.33 = 25; day 2000 / (260 / 26) = 200
         assertResults(fill("1000", 2, "40", "5", "10", "5"), sameYear);
-        // day: hour 200 / 8 = 25, week 40 * 25 = 1000, year 52 * 1000 = 52000
-        assertResults(fill("200", 3, "40", "5", "10", "5"), sameYear);
-        // hour: week 25 * 40 = 1000, month 173.33 * 25 = 4333.33, day 8 * 25 = 200
-        assertResults(fill("25", 4, "40", "5", "10", "5"), sameYear);
+        // (an income below 500 is refused whatever the period)
+        // day 500: hour 500 / 8 = 62.5, week 40 * 62.5 = 2500, year 52 * 2500 = 130000, month
+        // 10833.33; holidays 10 * 500 = 5000, vacation 2500, total 137500
+        assertResults(fill("500", 3, "40", "5", "10", "5"), "62.50", "500.00", "2,500.00",
+                "5,000.00", "5,416.67", "10,833.33", "130,000.00", "5,000.00", "2,500.00", "137,500.00");
+        // hour 500: day 8 * 500 = 4000, week 500 * 40 = 20000, month 173.33 * 500 = 86666.67,
+        // year 12 * 86666.67 = 1040000; holidays 40000, vacation 20000, total 1100000
+        assertResults(fill("500", 4, "40", "5", "10", "5"), "500.00", "4,000.00", "20,000.00",
+                "40,000.00", "43,333.33", "86,666.67", "1,040,000.00", "40,000.00", "20,000.00",
+                "1,100,000.00");
     }
 
     @Test

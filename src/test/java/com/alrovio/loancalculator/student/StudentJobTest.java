@@ -18,7 +18,7 @@ public class StudentJobTest {
     // 6.8 %; borrowed 2 * 10000 + 20000 = 40000; the monthly rate is a float, 6.8/100/12 =
     // 0.0056666671
     @Test
-    public void noInterestPaidInSchoolAddsItToTheLoan() {
+    public void answerNoAddsTheInterestOfTheSchoolYears() {
         StudentModule1 form = Flow.fromHome(R.id.menu_student, StudentModule1.class);
         Flow.click(form, R.id.radio_no);
         Flow.click(form, R.id.button_calculate);
@@ -39,7 +39,7 @@ public class StudentJobTest {
     }
 
     @Test
-    public void interestPaidInSchoolKeepsTheLoan() {
+    public void answerYesKeepsTheBorrowedAmount() {
         StudentModule1 form = Flow.fromHome(R.id.label_student, StudentModule1.class);
         Flow.click(form, R.id.radio_yes);
         Flow.click(form, R.id.button_calculate);
