@@ -18,10 +18,6 @@ public final class AdSize {
         return new AdSize(width, BANNER_HEIGHT);
     }
 
-    public static AdSize getInlineAdaptiveSize(Context context, int width) {
-        return new AdSize(width, BANNER_HEIGHT);
-    }
-
     public int getWidthInPixels(Context context) {
         return Math.round(width * context.getResources().getDisplayMetrics().density);
     }
