@@ -97,7 +97,7 @@ public final class AddLoanClickListener implements View.OnClickListener {
                     // The shared static database field is refreshed so other code on this screen
                     // uses the same instance.
                     LoanTrackerModule2.database = loanTrackerDatabase2camLoan2;
-                    // The cast assumes getLoanNames returns an ArrayList; another List type throws
+                    // The cast assumes getAllLoanNames returns an ArrayList; another List type throws
                     // ClassCastException.
                     ArrayList<String> loans = (ArrayList<String>) loanTrackerDatabase2camLoan2.loanDao().getAllLoanNames();
                     Log.i("checkDuplicate", loans.toString());

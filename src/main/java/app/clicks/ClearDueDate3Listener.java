@@ -83,7 +83,7 @@ public final class ClearDueDate3Listener implements View.OnClickListener {
                 Toast.makeText(host1camLoan3.getApplicationContext(), "Data Deleted Successfully", Toast.LENGTH_LONG).show();
                 host1camLoan3.headerText.setText(" ");
                 host1camLoan3.loanNameText.setText("");
-                // Clearing the texts first keeps refreshDisplay from showing the removed loan.
+                // Clearing the texts first keeps refresh from showing the removed loan.
                 host1camLoan3.refresh();
                 break;
         }

@@ -67,7 +67,7 @@ public final class ClearDueDate4Listener implements View.OnClickListener {
                 // "0" marks the DueDate4 slot as cleared before the loan is removed.
                 editor.putString("DueDate4", "0");
                 editor.apply();
-                // Throws NumberFormatException if dueDate4LoanId is empty or not an integer, after
+                // Throws NumberFormatException if loanId is empty or not an integer, after
                 // the preference is already reset.
                 int id = Integer.parseInt(host1camLoan3.loanId);
                 LoanEntry loanEntry = new LoanEntry();
@@ -87,7 +87,7 @@ public final class ClearDueDate4Listener implements View.OnClickListener {
                 Toast.makeText(host1camLoan3.getApplicationContext(), "Data Deleted Successfully", Toast.LENGTH_LONG).show();
                 host1camLoan3.headerText.setText(" ");
                 host1camLoan3.loanNameText.setText("");
-                // Texts are cleared before refreshDisplay so the removed loan does not reappear.
+                // Texts are cleared before refresh so the removed loan does not reappear.
                 host1camLoan3.refresh();
                 break;
         }

@@ -71,7 +71,7 @@ public final class DeleteDataClickListener implements View.OnClickListener {
                     amortizationEntry.uid = uid;
                     LoanTrackerModule1.database.loanDao().deleteAmortization(amortizationEntry);
                 }
-                // Clears the displayed loan text before refreshView redraws.
+                // Clears the displayed loan text before refresh redraws.
                 module.headerText.setText(" ");
                 module.loanNameText.setText("");
                 module.refresh();

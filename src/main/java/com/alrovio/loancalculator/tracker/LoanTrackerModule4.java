@@ -236,7 +236,7 @@ public class LoanTrackerModule4 extends AppCompatActivity implements NavigationV
             paymentRecord.interest= mInterest;
             paymentRecord.principal= mPayment;
             paymentRecord.balance= mBalance;
-            // The same paymentRecord object is refilled and passed to insertPayment on every pass.
+            // The same paymentRecord object is refilled and passed to insertAmortization on every pass.
             // Its fields must all be set before this call.
             loanDatabase.loanDao().insertAmortization(paymentRecord);
 
