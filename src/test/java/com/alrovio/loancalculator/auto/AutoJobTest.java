@@ -3,8 +3,6 @@ package com.alrovio.loancalculator.auto;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TableLayout;
-import android.widget.TableRow;
-import android.widget.TextView;
 
 import com.alrovio.loancalculator.Flow;
 import com.alrovio.loancalculator.R;
@@ -21,10 +19,6 @@ public class AutoJobTest {
         Flow.type(form, R.id.user_input2, down);
         Flow.type(form, R.id.user_input3, months);
         Flow.type(form, R.id.user_input4, rate);
-    }
-
-    private static String cell(TableLayout table, int row, int column) {
-        return ((TextView) ((TableRow) table.getChildAt(row)).getChildAt(column)).getText().toString();
     }
 
     @Test
@@ -51,11 +45,11 @@ public class AutoJobTest {
         // header + 60 payments; first month: interest 18000 * 0.005 = 90,
         // principal 347.99 - 90 = 257.99, balance 18000 - 257.99 = 17742.01
         assertEquals(61, table.getChildCount());
-        assertEquals("1", cell(table, 1, 0));
-        assertEquals("347.99", cell(table, 1, 2));
-        assertEquals("90.0", cell(table, 1, 3));
-        assertEquals("257.99", cell(table, 1, 4));
-        assertEquals("17742.01", cell(table, 1, 5));
+        assertEquals("1", Flow.cell(table, 1, 0));
+        assertEquals("347.99", Flow.cell(table, 1, 2));
+        assertEquals("90.0", Flow.cell(table, 1, 3));
+        assertEquals("257.99", Flow.cell(table, 1, 4));
+        assertEquals("17742.01", Flow.cell(table, 1, 5));
 
         Flow.click(result, R.id.button_compare);
         AutoModule4 second = Flow.next(result, AutoModule4.class);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 import android.widget.TableLayout;
-import android.widget.TableRow;
-import android.widget.TextView;
 
 import com.alrovio.loancalculator.Flow;
 import com.alrovio.loancalculator.R;
@@ -21,10 +19,6 @@ public class CardJobTest {
         Flow.type(form, R.id.user_input1, balance);
         Flow.type(form, R.id.user_input2, rate);
         Flow.type(form, R.id.user_input3, months);
-    }
-
-    private static String cell(TableLayout table, int row, int column) {
-        return ((TextView) ((TableRow) table.getChildAt(row)).getChildAt(column)).getText().toString();
     }
 
     @Test
@@ -49,10 +43,10 @@ public class CardJobTest {
         // header + 12 payments; month 1: interest 1000 * 0.015 = 15, principal 91.68 - 15 = 76.68,
         // balance 1000 - 76.68 = 923.32
         assertEquals(13, table.getChildCount());
-        assertEquals("91.68", cell(table, 1, 2));
-        assertEquals("15.0", cell(table, 1, 3));
-        assertEquals("76.68", cell(table, 1, 4));
-        assertEquals("923.32", cell(table, 1, 5));
+        assertEquals("91.68", Flow.cell(table, 1, 2));
+        assertEquals("15.0", Flow.cell(table, 1, 3));
+        assertEquals("76.68", Flow.cell(table, 1, 4));
+        assertEquals("923.32", Flow.cell(table, 1, 5));
 
         Flow.click(result, R.id.button_compare);
         CardModule4 second = Flow.next(result, CardModule4.class);

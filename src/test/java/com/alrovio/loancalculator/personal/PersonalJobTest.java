@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.ProgressBar;
 import android.widget.TableLayout;
-import android.widget.TableRow;
-import android.widget.TextView;
 
 import com.alrovio.loancalculator.Flow;
 import com.alrovio.loancalculator.R;
@@ -21,10 +19,6 @@ public class PersonalJobTest {
         Flow.type(form, R.id.user_input1, amount);
         Flow.type(form, R.id.user_input2, months);
         Flow.type(form, R.id.user_input3, rate);
-    }
-
-    private static String cell(TableLayout table, int row, int column) {
-        return ((TextView) ((TableRow) table.getChildAt(row)).getChildAt(column)).getText().toString();
     }
 
     @Test
@@ -50,10 +44,10 @@ public class PersonalJobTest {
         // header + 36 payments; month 1: interest 10000 * 0.01 = 100, principal 332.14 - 100
         // = 232.14, balance 10000 - 232.14 = 9767.86
         assertEquals(37, table.getChildCount());
-        assertEquals("332.14", cell(table, 1, 2));
-        assertEquals("100.0", cell(table, 1, 3));
-        assertEquals("232.14", cell(table, 1, 4));
-        assertEquals("9767.86", cell(table, 1, 5));
+        assertEquals("332.14", Flow.cell(table, 1, 2));
+        assertEquals("100.0", Flow.cell(table, 1, 3));
+        assertEquals("232.14", Flow.cell(table, 1, 4));
+        assertEquals("9767.86", Flow.cell(table, 1, 5));
 
         Flow.click(result, R.id.button_compare);
         PersonalModule4 second = Flow.next(result, PersonalModule4.class);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.TableLayout;
-import android.widget.TableRow;
-import android.widget.TextView;
 
 import com.alrovio.loancalculator.Flow;
 import com.alrovio.loancalculator.R;
@@ -33,10 +31,6 @@ public class RentalJobTest {
                 Flow.type(form, INPUTS[i], values[i]);
             }
         }
-    }
-
-    private static String cell(TableLayout table, int row, int column) {
-        return ((TextView) ((TableRow) table.getChildAt(row)).getChildAt(column)).getText().toString();
     }
 
     private static String yearsAhead(int years) {
@@ -80,13 +74,13 @@ public class RentalJobTest {
         assertEquals(6, rows.getChildCount());
         String[] year1 = {"1", yearsAhead(1), "22800.0", "6000.0", "16800.0", "11511.36", "5288.64", "9.62"};
         for (int c = 0; c < year1.length; c++) {
-            assertEquals(year1[c], cell(rows, 1, c));
+            assertEquals(year1[c], Flow.cell(rows, 1, c));
         }
         // year 2: income 22800 * 1.03 = 23484, expense 6000 * 1.02 = 6120, NOI 17364,
         // cash flow 17364 - 11511.36 = 5852.64, 5852.64 / 55000 = 10.64 %
         String[] year2 = {"2", yearsAhead(2), "23484.0", "6120.0", "17364.0", "11511.36", "5852.64", "10.64"};
         for (int c = 0; c < year2.length; c++) {
-            assertEquals(year2[c], cell(rows, 2, c));
+            assertEquals(year2[c], Flow.cell(rows, 2, c));
         }
     }
 
