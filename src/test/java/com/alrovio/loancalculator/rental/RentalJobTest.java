@@ -1,6 +1,7 @@
 package com.alrovio.loancalculator.rental;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TableLayout;
@@ -90,10 +91,11 @@ public class RentalJobTest {
         Flow.click(form, R.id.radio_no);
         assertEquals(View.GONE, form.findViewById(R.id.user_input2).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.label_4).getVisibility());
-        // reset puts "0" into the hidden loan fields and the renovation field
-        Flow.click(form, R.id.reset);
+        Flow.click(form, R.id.radio_no2);
+        // on a fresh form the hidden loan fields and the renovation field rest at "0"
         fill(form, "200000", null, null, null, "5000", null, "2400", "1200", "100", "50", "50",
                 "2000", "5", "0", "3", "2", "5");
+        assertTrue(form.findViewById(R.id.button_calculate).isEnabled());
         Flow.click(form, R.id.button_calculate);
         RentalModule2 result = Flow.next(form, RentalModule2.class);
         // no loan: payment 0, cash flow = NOI 1400 (16800 a year);
