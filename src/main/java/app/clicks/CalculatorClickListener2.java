@@ -249,7 +249,7 @@ public final class CalculatorClickListener2 implements View.OnClickListener {
                         // 100,000, gives the loan that payment supports. Example: 1,199.10 /
                         // 599.55 * 100,000 = 200,000. The result is rounded to cents with round(x
                         // * 100) / 100.
-                        double finalOutput = Math.round((enterprisePrem - (Double.parseDouble(personalLoan) + personalMonthly)) / payment1 * principalValue * 100.0) / 100.0;
+                        double finalOutput = Math.round((enterprisePrem - (Double.parseDouble(personalLoan) / 12 + personalMonthly)) / payment1 * principalValue * 100.0) / 100.0;
 
                         // Adds the userInput5 value to the loan amount. The same raw string is
                         // also sent under the Down_Payment key.

@@ -63,19 +63,19 @@ public class AffordabilityJobTest {
     }
 
     /**
-     * 20 %: 6000 * 20 % = 1200, less 100 (field 10), 600 (field 11) and (2400 + 1200) / 12 = 300
-     * leaves 200. 100000 at 4.5 % over 15 years pays 100000 * 0.00375 * 1.961555 / 0.961555 =
-     * 764.9933, so the loan is 200 / 764.9933 * 100000 = 26144.02; price + 20000 = 46144.02;
-     * closing 1384.32; at closing 21384.32; payment 200.0; tax 200.0, HOA 600 / 12 = 50.0,
-     * insurance 100.0; maintenance 1.5 % * 26144.02 / 12 = 33; total 200 + 200 + 50 + 100 + 33
-     * + 100 = 683.
+     * 20 %: 6000 * 20 % = 1200, less 100 (field 10), the yearly HOA 600 / 12 = 50 (field 11) and
+     * (2400 + 1200) / 12 = 300 leaves 750. 100000 at 4.5 % over 15 years pays 100000 * 0.00375 *
+     * 1.961555 / 0.961555 = 764.9933, so the loan is 750 / 764.9933 * 100000 = 98040.07; price +
+     * 20000 = 118040.07; closing 3541.2; at closing 23541.2; payment 750.0; tax 200.0, HOA 50.0,
+     * insurance 100.0; maintenance 1.5 % * 98040.07 / 12 = 123; total 750 + 200 + 50 + 100 + 123
+     * + 100 = 1323.
      */
     @Test
     public void twentyPercentRatioFromTheHomeTile() {
         AffordabilityModule2 results = results(5, "6000", "0", "0", "0", "20000", "15", "4.5", "2400",
                 "1200", "100", "600", "0", "0", "0", "0", "0", "0");
-        assertResults(results, "26144.02", "46144.02", "20000", "1384.32", "21384.32", "200.0",
-                "200.0", "50.0", "100.0", "33.0", "683.0");
+        assertResults(results, "98040.07", "118040.07", "20000", "3541.2", "23541.2", "750.0",
+                "200.0", "50.0", "100.0", "123.0", "1323.0");
     }
 
     @Test
