@@ -120,7 +120,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
 						} else if (d2 > 90) {
 							s = "Enter a value in the range 0 to 90";
 
-						} else if (d3 < 0 || d3 > 50) {
+						} else if (d3 < 0.1f || d3 > 50) {
 							s = "Enter a value in the range of 0.1 to 50.";
 
 						} else if (d4 < 1) {

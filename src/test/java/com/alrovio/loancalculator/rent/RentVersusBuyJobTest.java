@@ -102,6 +102,10 @@ public class RentVersusBuyJobTest {
         Flow.type(form, R.id.user_input5, "3");
         Flow.type(form, R.id.user_input7, "0");
         Flow.type(form, R.id.user_input18, "1000");
+        // a 0 % rate would make the payment 0 / 0
+        Flow.click(form, R.id.button_calculate);
+        assertEquals("Enter a value in the range of 0.1 to 50.", Flow.dialogMessage());
+        Flow.type(form, R.id.user_input3, "6");
         Flow.click(form, R.id.button_calculate);
         assertEquals("Monthly Rent should be  100 or greater value", Flow.dialogMessage());
     }
