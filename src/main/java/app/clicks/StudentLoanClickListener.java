@@ -99,8 +99,8 @@ public final class StudentLoanClickListener implements View.OnClickListener {
                                 studentModule1.runningTotal = studentModule1.savedValueTwo;
                                 studentModule1.runningTotal = Math.round(studentModule1.runningTotal * 100);
                                 studentModule1.runningTotal = studentModule1.runningTotal / 100;
-                                //Сумма кредита без процентов
-                                studentModule1.total = totalLoanAmt;
+                                //Сумма кредита вместе с начисленными процентами
+                                studentModule1.total = studentModule1.runningTotal;
 
                             } else {
                                 double totalLoanRate = (floatInterest / 100) / 12;

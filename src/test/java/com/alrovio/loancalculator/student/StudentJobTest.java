@@ -39,6 +39,19 @@ public class StudentJobTest {
     }
 
     @Test
+    public void answerNoWithoutGraceRepaysTheBalanceAfterGraduation() {
+        StudentModule1 form = Flow.fromHome(R.id.menu_student, StudentModule1.class);
+        Flow.click(form, R.id.radio_no);
+        Flow.type(form, R.id.user_input5, "0");
+        Flow.click(form, R.id.button_calculate);
+        StudentModule2 result = Flow.next(form, StudentModule2.class);
+        // the 45440 owed after graduation is repaid:
+        // 45440 * 0.0056666671 * 1.9700928 / 0.9700928 = 522.93
+        assertEquals("522.93", Flow.text(result, R.id.result_1));
+        assertEquals("45440.0", Flow.text(result, R.id.result_2));
+    }
+
+    @Test
     public void answerYesKeepsTheBorrowedAmount() {
         StudentModule1 form = Flow.fromHome(R.id.label_student, StudentModule1.class);
         Flow.click(form, R.id.radio_yes);
