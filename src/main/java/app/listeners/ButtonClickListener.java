@@ -88,6 +88,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 String healthInsurance = budget1Activity.healthInsuranceInput.getText().toString();
                 String healthCare = budget1Activity.healthCareInput.getText().toString();
                 String childrenExpense = budget1Activity.childrenEducationInput.getText().toString();
+                String savingInvest = budget1Activity.savingInvestInput.getText().toString();
+                String giftsDonation = budget1Activity.giftsDonationInput.getText().toString();
+                String vacationExpense = budget1Activity.vacationInput.getText().toString();
+                String otherExpense = budget1Activity.otherExpenseInput.getText().toString();
 
 
                 // Float.parseFloat throws NumberFormatException on a lone ".". This check turns
@@ -99,6 +103,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         || autoInsurance.equals(".") || autoMaintenance.equals(".") || travelExpense.equals(".")
                         || studentLoan.equals(".") || personalLoan.equals(".") || creditCard.equals(".") || livingExpense.equals(".")
                         || healthInsurance.equals(".") || healthCare.equals(".") || childrenExpense.equals(".")
+                        || savingInvest.equals(".") || giftsDonation.equals(".") || vacationExpense.equals(".") || otherExpense.equals(".")
                 ) {
                     // setCancelable(false) stops back or outside taps from closing the dialog, so
                     // only the OK button dismisses it. The user stays on the form with their

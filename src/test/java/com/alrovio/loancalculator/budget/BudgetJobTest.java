@@ -96,6 +96,11 @@ public class BudgetJobTest {
                 "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0", "0");
         Flow.click(form, R.id.button_calculate);
         assertEquals("Investment Income should be minimum value of 0 or greater value", Flow.dialogMessage());
+        // a lone "." in the savings field gets the dialog, not the parse
+        Flow.type(form, R.id.user_input2, "0");
+        Flow.type(form, R.id.user_input23, ".");
+        Flow.click(form, R.id.button_calculate);
+        assertEquals("Invalid Input! Enter a numeric value", Flow.dialogMessage());
 
         Flow.click(form, R.id.reset);
         for (int id : INPUTS) {
