@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -142,9 +143,15 @@ public class PersonalModule4 extends AppCompatActivity implements NavigationView
 
         input2.setOnFocusChangeListener(new InterestFocusValidator(this, 3));
 
-        input3.setOnFocusChangeListener(new MinimumThresholdFocusListener(this, 2));
-
-        input3.setOnFocusChangeListener(new FieldFocusListener(this, 2));
+        final View.OnFocusChangeListener thresholdListener = new MinimumThresholdFocusListener(this, 2);
+        final View.OnFocusChangeListener fieldListener = new FieldFocusListener(this, 2);
+        input3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                thresholdListener.onFocusChange(v, hasFocus);
+                fieldListener.onFocusChange(v, hasFocus);
+            }
+        });
 
         // The calculate click is handled outside this class. Its integer argument selects this
         // module's variant.
