@@ -270,7 +270,7 @@ public class RentVersusBuyModule2 extends AppCompatActivity implements Navigatio
         // The monthly figure adds upfrontCost every month and adds the after-tax deposit earnings
         // spread over 12 months. Example: a 2,000 deposit at 5% return and 20% tax earns 100,
         // minus 20 = 80, which adds 6.67 a month.
-        currentYearRent = monthlyRent + renterInsurance + upfrontCost + (rentDeposit_Refund / 12);// variable for monthly renting cost
+        currentYearRent = monthlyRent + upfrontCost + (rentDeposit_Refund / 12);// variable for monthly renting cost
         // Rounds the monthly figure to whole units before it is multiplied by 12, so the
         // first-year rent is always a multiple of 12. Example: 1,256.67 becomes 1,257 and then
         // 15,084.

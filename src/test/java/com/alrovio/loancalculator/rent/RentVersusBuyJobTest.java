@@ -50,13 +50,13 @@ public class RentVersusBuyJobTest {
     @Test
     public void lowRentMakesRentingCheaper() {
         RentVersusBuyModule2 result = calculate("1000");
-        // round(1000 + 20 + 3.125) = 1023, * 12 = 12276, * 11 years = 135036;
-        // + renter's insurance 20 * 120 = 2400 -> 137436; net 137436 - 1000 = 136436,
-        // average 136436 / 120 = 1136.97
+        // round(1000 + 3.125) = 1003, * 12 = 12036, * 11 years = 132396;
+        // + renter's insurance 20 * 120 = 2400 -> 134796; net 134796 - 1000 = 133796,
+        // average 133796 / 120 = 1114.97
         assertEquals("253,869.52", Flow.text(result, R.id.total_yearly_buying_cost));
-        assertEquals("137,436.00", Flow.text(result, R.id.total_yearly_renting_cost));
+        assertEquals("134,796.00", Flow.text(result, R.id.total_yearly_renting_cost));
         assertEquals("2,498.91", Flow.text(result, R.id.activity_average_buying_cost));
-        assertEquals("1,136.97", Flow.text(result, R.id.activity_average_cost_rent));
+        assertEquals("1,114.97", Flow.text(result, R.id.activity_average_cost_rent));
         assertEquals(result.getString(R.string.rent_cheaper), Flow.text(result, R.id.activity_label));
 
         Flow.click(result, R.id.button_future_value);
@@ -66,11 +66,11 @@ public class RentVersusBuyJobTest {
     @Test
     public void highRentMakesBuyingCheaper() {
         RentVersusBuyModule2 result = calculate("3000");
-        // round(3000 + 20 + 3.125) = 3023, * 12 = 36276, * 11 = 399036; + 2400 = 401436;
-        // average (401436 - 1000) / 120 = 3336.97
+        // round(3000 + 3.125) = 3003, * 12 = 36036, * 11 = 396396; + 2400 = 398796;
+        // average (398796 - 1000) / 120 = 3314.97
         assertEquals("253,869.52", Flow.text(result, R.id.total_yearly_buying_cost));
-        assertEquals("401,436.00", Flow.text(result, R.id.total_yearly_renting_cost));
-        assertEquals("3,336.97", Flow.text(result, R.id.activity_average_cost_rent));
+        assertEquals("398,796.00", Flow.text(result, R.id.total_yearly_renting_cost));
+        assertEquals("3,314.97", Flow.text(result, R.id.activity_average_cost_rent));
         assertEquals(result.getString(R.string.buy_cheaper), Flow.text(result, R.id.activity_label));
     }
 
