@@ -195,8 +195,8 @@ public class RentalModule2 extends AppCompatActivity
         // Key operating ratio
         String capitalizationRate = Double.parseDouble(bundle.getString(" com.alrovio.loancalculator.CAP_RATE")) + " %";
         String cashFlowReturn = Double.parseDouble(bundle.getString(" com.alrovio.loancalculator.CASH_RETURN")) + " %";
-        String rentMultiplier = Double.parseDouble(bundle.getString(" com.alrovio.loancalculator.RENT_MULTIPLIER")) + " %";
-        String incomeMultiplier = Double.parseDouble(bundle.getString(" com.alrovio.loancalculator.INCOME_MULTIPLIER")) + " %";
+        String rentMultiplier = String.valueOf(Double.parseDouble(bundle.getString(" com.alrovio.loancalculator.RENT_MULTIPLIER")));
+        String incomeMultiplier = String.valueOf(Double.parseDouble(bundle.getString(" com.alrovio.loancalculator.INCOME_MULTIPLIER")));
 
         // Appraisal and holding values
         incomeAppraisal = Double.parseDouble(bundle.getString(" com.alrovio.loancalculator.INCOME_APPRAISAL"));

@@ -64,8 +64,8 @@ public class RentalJobTest {
         // 5288.64 / 55000 = 9.62 %; 200000 / 24000 = 8.33; 200000 / 16800 = 11.9
         assertEquals("8.4 %", Flow.text(result, R.id.result_capitalization));
         assertEquals("9.62 %", Flow.text(result, R.id.result_cash_flow));
-        assertEquals("8.33 %", Flow.text(result, R.id.result_rent_multiplier));
-        assertEquals("11.9 %", Flow.text(result, R.id.result_income_multiplier));
+        assertEquals("8.33", Flow.text(result, R.id.result_rent_multiplier));
+        assertEquals("11.9", Flow.text(result, R.id.result_income_multiplier));
 
         Flow.click(result, R.id.button_future_value);
         RentalModule3 table = Flow.next(result, RentalModule3.class);
