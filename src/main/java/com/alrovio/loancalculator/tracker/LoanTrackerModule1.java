@@ -180,8 +180,10 @@ public class LoanTrackerModule1 extends AppCompatActivity implements NavigationV
         Calendar dueDate = Calendar.getInstance();
         dueDate.set(Integer.parseInt(date[2]), Integer.parseInt(date[0]) - 1, Integer.parseInt(date[1]), 23, 59);
         // The schedule moves on a month per payment from the start date (LoanTrackerModule4)
+        Calendar startDate = (Calendar) dueDate.clone();
         for (int term = 1; term < loan.loanTerms && dueDate.before(Calendar.getInstance()); term++) {
-            dueDate.add(Calendar.MONTH, 1);
+            dueDate = (Calendar) startDate.clone();
+            dueDate.add(Calendar.MONTH, term);
         }
         String nextDate = (dueDate.get(Calendar.MONTH) + 1) + "/" + dueDate.get(Calendar.DAY_OF_MONTH) + "/" + dueDate.get(Calendar.YEAR);
         dueDateViews[slot].setText("Next payment due: " + nextDate);
