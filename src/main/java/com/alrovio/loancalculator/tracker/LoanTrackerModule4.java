@@ -226,6 +226,8 @@ public class LoanTrackerModule4 extends AppCompatActivity implements NavigationV
             }
             else
                 myCal.add(Calendar.MONTH, 1);
+            // The start day where the month has it; a short month must not move the later dates
+            myCal.set(Calendar.DAY_OF_MONTH, Math.min(Integer.parseInt(loanDay), myCal.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
             DateFormat df = DateFormat.getDateInstance(DateFormat.MEDIUM);
             String returnDate = df.format(myCal.getTime());

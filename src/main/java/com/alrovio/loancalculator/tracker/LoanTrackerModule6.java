@@ -288,6 +288,8 @@ public class LoanTrackerModule6 extends AppCompatActivity implements NavigationV
             } else {
                 calendar.add(Calendar.MONTH, 1);
             }
+            // The start day where the month has it; a short month must not move the later dates
+            calendar.set(Calendar.DAY_OF_MONTH, Math.min(Integer.parseInt(day), calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
             // This uses the device locale's medium date style, so the stored date strings vary by
             // locale.
             @SuppressLint("SimpleDateFormat") DateFormat date = SimpleDateFormat.getDateInstance(SimpleDateFormat.MEDIUM);

@@ -46,6 +46,10 @@ public class LoanTrackerJobTest {
 
     /** From the list: Add, "Yes", fill the form, pick the start date and press Add. */
     private static LoanTrackerModule2 fillAndAdd(String name, String amount, String term, String rate, int year, int month) {
+        return fillAndAdd(name, amount, term, rate, year, month, 15);
+    }
+
+    private static LoanTrackerModule2 fillAndAdd(String name, String amount, String term, String rate, int year, int month, int day) {
         LoanTrackerModule1 list = list();
         Flow.click(list, R.id.add_loan);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -56,7 +60,7 @@ public class LoanTrackerJobTest {
         Flow.type(form, R.id.loan_rate_input, rate);
         Flow.click(form, R.id.start_date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, 15);
+        picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the dialog hands the click on through the main looper
         shadowOf(Looper.getMainLooper()).idle();
@@ -136,6 +140,14 @@ public class LoanTrackerJobTest {
         assertEquals(0, dao().getAmortizationByLoan(houseId).size());
         assertEquals(View.GONE, list.findViewById(R.id.slot2).getVisibility());
         assertEquals("Car", slotText(list, 1, R.id.loan_name));
+    }
+
+    @Test
+    public void aStartOnTheLastDayKeepsItAfterAShortMonth() {
+        LoanTrackerModule4 car = Flow.next(fillAndAdd("Car", "20000", "24", "5", 2024, 0, 31), LoanTrackerModule4.class);
+        TableLayout table = car.findViewById(R.id.tableLayout);
+        assertRow(table, 2, "2", "Feb 29, 2024");
+        assertRow(table, 3, "3", "Mar 31, 2024");
     }
 
     @Test
