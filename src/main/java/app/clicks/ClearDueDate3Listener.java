@@ -40,23 +40,22 @@ public final class ClearDueDate3Listener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Kind 0 requires a MainActivity host and opens the affordability screen.
-                MainActivity host1camLoan2 = (MainActivity) this.host;
-                int start2camLoan2 = MainActivity.REQUEST_NONE;
-                Objects.requireNonNull(host1camLoan2);
-                host1camLoan2.startActivity(new Intent(host1camLoan2, AffordabilityModule1.class));
+                MainActivity mainActivity = (MainActivity) this.host;
+                Objects.requireNonNull(mainActivity);
+                mainActivity.startActivity(new Intent(mainActivity, AffordabilityModule1.class));
                 break;
             case 1:
                 // Kind 1 only reveals the two result sections of the rental screen.
-                RentalModule1 host1rental1camLoan2 = (RentalModule1) this.host;
-                host1rental1camLoan2.label6View.setVisibility(View.VISIBLE);
-                host1rental1camLoan2.userInput6.setVisibility(View.VISIBLE);
+                RentalModule1 rentalModule1 = (RentalModule1) this.host;
+                rentalModule1.label6View.setVisibility(View.VISIBLE);
+                rentalModule1.userInput6.setVisibility(View.VISIBLE);
                 break;
             default:
                 // Any other kind is treated as the loan tracker's delete action for the third
                 // due-date slot.
-                LoanTrackerModule1 host1camLoan3 = (LoanTrackerModule1) this.host;
+                LoanTrackerModule1 loanTrackerModule1 = (LoanTrackerModule1) this.host;
                 LoanTrackerDatabase loanTrackerDatabase = LoanTrackerModule1.database;
-                Context context = host1camLoan3.getApplicationContext();
+                Context context = loanTrackerModule1.getApplicationContext();
                 SharedPreferences sharedPreferences = context.getSharedPreferences("DueDate3", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // Writing "0" marks the DueDate3 slot as cleared before the loan itself is
@@ -65,7 +64,7 @@ public final class ClearDueDate3Listener implements View.OnClickListener {
                 editor.apply();
                 // Throws NumberFormatException if loanId is empty or not an integer, after the
                 // preference is already reset.
-                int loanUid = Integer.parseInt(host1camLoan3.loanId);
+                int loanUid = Integer.parseInt(loanTrackerModule1.loanId);
                 // A fresh entry with only uid set is enough for deleteLoan, which matches on uid.
                 LoanEntry loanEntry = new LoanEntry();
                 loanEntry.uid = loanUid;
@@ -80,11 +79,11 @@ public final class ClearDueDate3Listener implements View.OnClickListener {
                     amortizationEntry1.uid = id;
                     LoanTrackerModule1.database.loanDao().deleteAmortization(amortizationEntry1);
                 }
-                Toast.makeText(host1camLoan3.getApplicationContext(), "Data Deleted Successfully", Toast.LENGTH_LONG).show();
-                host1camLoan3.headerText.setText(" ");
-                host1camLoan3.loanNameText.setText("");
+                Toast.makeText(loanTrackerModule1.getApplicationContext(), "Data Deleted Successfully", Toast.LENGTH_LONG).show();
+                loanTrackerModule1.headerText.setText(" ");
+                loanTrackerModule1.loanNameText.setText("");
                 // Clearing the texts first keeps refresh from showing the removed loan.
-                host1camLoan3.refresh();
+                loanTrackerModule1.refresh();
                 break;
         }
     }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.alrovio.loancalculator.LoanTrackerDatabase;
 import com.alrovio.loancalculator.MainActivity;
 import com.alrovio.loancalculator.payment.MortgagePaymentModule1;
 import com.alrovio.loancalculator.personal.PersonalModule2;
@@ -37,31 +36,28 @@ public final class ClearDueDate4Listener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Kind 0 opens the mortgage payment screen from the main screen.
-                MainActivity host1camLoan2 = (MainActivity) this.host;
-                int start2camLoan2 = MainActivity.REQUEST_NONE;
-                Objects.requireNonNull(host1camLoan2);
-                host1camLoan2.startActivity(new Intent(host1camLoan2, MortgagePaymentModule1.class));
+                MainActivity mainActivity = (MainActivity) this.host;
+                Objects.requireNonNull(mainActivity);
+                mainActivity.startActivity(new Intent(mainActivity, MortgagePaymentModule1.class));
                 break;
             case 1:
                 // Kind 1 forwards amount, term and rate to the next personal-loan screen as intent
                 // extras.
-                PersonalModule2 host1personal6camLoan2 = (PersonalModule2) this.host;
-                int zero6camLoan2 = PersonalModule2.ZERO;
-                Objects.requireNonNull(host1personal6camLoan2);
-                Intent intent6camLoan2 = new Intent(host1personal6camLoan2, PersonalModule3.class);
-                Bundle bundle6camLoan2 = new Bundle();
+                PersonalModule2 personalModule2 = (PersonalModule2) this.host;
+                Objects.requireNonNull(personalModule2);
+                Intent intent = new Intent(personalModule2, PersonalModule3.class);
+                Bundle bundle = new Bundle();
                 // Values go in unparsed as strings; the receiving screen must read the same keys.
-                bundle6camLoan2.putString("com.alrovio.loancalculator.mLoan_Amount", host1personal6camLoan2.str_loan);
-                bundle6camLoan2.putString("com.alrovio.loancalculator.mLoan_Term", host1personal6camLoan2.str_term);
-                bundle6camLoan2.putString("com.alrovio.loancalculator.mLoan_Rate", host1personal6camLoan2.str_rate);
-                intent6camLoan2.putExtras(bundle6camLoan2);
-                host1personal6camLoan2.startActivity(intent6camLoan2);
+                bundle.putString("com.alrovio.loancalculator.mLoan_Amount", personalModule2.str_loan);
+                bundle.putString("com.alrovio.loancalculator.mLoan_Term", personalModule2.str_term);
+                bundle.putString("com.alrovio.loancalculator.mLoan_Rate", personalModule2.str_rate);
+                intent.putExtras(bundle);
+                personalModule2.startActivity(intent);
                 break;
             default:
                 // Any other kind deletes the loan shown in the fourth due-date slot.
-                LoanTrackerModule1 host1camLoan3 = (LoanTrackerModule1) this.host;
-                LoanTrackerDatabase loanTrackerDatabase3 = LoanTrackerModule1.database;
-                Context context = host1camLoan3.getApplicationContext();
+                LoanTrackerModule1 loanTrackerModule1 = (LoanTrackerModule1) this.host;
+                Context context = loanTrackerModule1.getApplicationContext();
                 SharedPreferences sharedPreference = context.getSharedPreferences("DueDate4", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreference.edit();
                 // "0" marks the DueDate4 slot as cleared before the loan is removed.
@@ -69,7 +65,7 @@ public final class ClearDueDate4Listener implements View.OnClickListener {
                 editor.apply();
                 // Throws NumberFormatException if loanId is empty or not an integer, after
                 // the preference is already reset.
-                int id = Integer.parseInt(host1camLoan3.loanId);
+                int id = Integer.parseInt(loanTrackerModule1.loanId);
                 LoanEntry loanEntry = new LoanEntry();
                 loanEntry.uid = id;
                 // Only uid is set, since deleteLoan matches the row by uid.
@@ -84,11 +80,11 @@ public final class ClearDueDate4Listener implements View.OnClickListener {
                     amortizationEntry1.uid = id2;
                     LoanTrackerModule1.database.loanDao().deleteAmortization(amortizationEntry1);
                 }
-                Toast.makeText(host1camLoan3.getApplicationContext(), "Data Deleted Successfully", Toast.LENGTH_LONG).show();
-                host1camLoan3.headerText.setText(" ");
-                host1camLoan3.loanNameText.setText("");
+                Toast.makeText(loanTrackerModule1.getApplicationContext(), "Data Deleted Successfully", Toast.LENGTH_LONG).show();
+                loanTrackerModule1.headerText.setText(" ");
+                loanTrackerModule1.loanNameText.setText("");
                 // Texts are cleared before refresh so the removed loan does not reappear.
-                host1camLoan3.refresh();
+                loanTrackerModule1.refresh();
                 break;
         }
     }

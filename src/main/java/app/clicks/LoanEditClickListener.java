@@ -31,17 +31,16 @@ public final class LoanEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity host1camLoan2 = (MainActivity) this.host;
-                int start2camLoan2 = MainActivity.REQUEST_NONE;
-                Objects.requireNonNull(host1camLoan2);
+                MainActivity mainActivity = (MainActivity) this.host;
+                Objects.requireNonNull(mainActivity);
                 // Kind 0 opens the loan tracker from the main screen.
-                host1camLoan2.startActivity(new Intent(host1camLoan2, LoanTrackerModule1.class));
+                mainActivity.startActivity(new Intent(mainActivity, LoanTrackerModule1.class));
                 break;
             default:
                 // Any other kind copies the shown loan into preferences and opens the edit screen.
-                LoanTrackerModule1 host1camLoan3 = (LoanTrackerModule1) this.host;
+                LoanTrackerModule1 loanTrackerModule1 = (LoanTrackerModule1) this.host;
                 LoanTrackerDatabase loanTrackerDatabase = LoanTrackerModule1.database;
-                Context context = host1camLoan3.getApplicationContext();
+                Context context = loanTrackerModule1.getApplicationContext();
 
                 SharedPreferences sharedPreference1 = context.getSharedPreferences("DueDate3", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreference1.edit();
@@ -49,27 +48,27 @@ public final class LoanEditClickListener implements View.OnClickListener {
                 editor.putString("DueDate3", "0");
                 editor.apply();
 
-                Context context2 = host1camLoan3.getApplicationContext();
+                Context context2 = loanTrackerModule1.getApplicationContext();
                 // The edit screen reads these keys, so names here must stay in step with its
                 // reader.
                 SharedPreferences sharedPreference2 = context2.getSharedPreferences("Loan_View_Edit", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor2 = sharedPreference2.edit();
-                editor2.putString("com.alrovio.loancalculator.mLoan_Name", host1camLoan3.loanNameText.getText().toString());
-                editor2.putString("com.alrovio.loancalculator.mLoan_Installment_Amt", host1camLoan3.installmentAmountText.getText().toString());
-                editor2.putString("com.alrovio.loancalculator.mLoan_Term", host1camLoan3.loanTerm);
-                editor2.putString("com.alrovio.loancalculator.mLoan_InstallmentDate", host1camLoan3.installmentDateText.getText().toString());
-                editor2.putString("com.alrovio.loancalculator.mLoan_Amt", host1camLoan3.loanAmount);
-                editor2.putString("com.alrovio.loancalculator.mLoan_Rate", host1camLoan3.loanRate);
-                editor2.putString("com.alrovio.loancalculator.mLoan_Day", host1camLoan3.loanDay);
-                editor2.putString("com.alrovio.loancalculator.mLoan_Month", host1camLoan3.loanMonth);
-                editor2.putString("com.alrovio.loancalculator.mLoan_Year", host1camLoan3.loanYear);
+                editor2.putString("com.alrovio.loancalculator.mLoan_Name", loanTrackerModule1.loanNameText.getText().toString());
+                editor2.putString("com.alrovio.loancalculator.mLoan_Installment_Amt", loanTrackerModule1.installmentAmountText.getText().toString());
+                editor2.putString("com.alrovio.loancalculator.mLoan_Term", loanTrackerModule1.loanTerm);
+                editor2.putString("com.alrovio.loancalculator.mLoan_InstallmentDate", loanTrackerModule1.installmentDateText.getText().toString());
+                editor2.putString("com.alrovio.loancalculator.mLoan_Amt", loanTrackerModule1.loanAmount);
+                editor2.putString("com.alrovio.loancalculator.mLoan_Rate", loanTrackerModule1.loanRate);
+                editor2.putString("com.alrovio.loancalculator.mLoan_Day", loanTrackerModule1.loanDay);
+                editor2.putString("com.alrovio.loancalculator.mLoan_Month", loanTrackerModule1.loanMonth);
+                editor2.putString("com.alrovio.loancalculator.mLoan_Year", loanTrackerModule1.loanYear);
                 // The loan id is passed as text; the edit screen relies on it to locate the stored
                 // loan.
-                editor2.putString("com.alrovio.loancalculator.mId", host1camLoan3.loanId);
+                editor2.putString("com.alrovio.loancalculator.mId", loanTrackerModule1.loanId);
                 editor2.apply();
 
-                Intent intent1 = new Intent(host1camLoan3, LoanTrackerModule5.class);
-                host1camLoan3.startActivity(intent1);
+                Intent intent1 = new Intent(loanTrackerModule1, LoanTrackerModule5.class);
+                loanTrackerModule1.startActivity(intent1);
                 break;
         }
     }

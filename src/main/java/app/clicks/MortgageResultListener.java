@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.alrovio.loancalculator.LoanTrackerDatabase;
 import com.alrovio.loancalculator.MainActivity;
 import com.alrovio.loancalculator.budget.BudgetModule1;
 import com.alrovio.loancalculator.mortgage.MortgageModule2;
@@ -33,46 +32,44 @@ public final class MortgageResultListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity host1camLoan2 = (MainActivity) this.host;
-                int start2camLoan2 = MainActivity.REQUEST_NONE;
-                Objects.requireNonNull(host1camLoan2);
+                MainActivity mainActivity = (MainActivity) this.host;
+                Objects.requireNonNull(mainActivity);
                 // Kind 0 opens the budget screen from the main screen.
-                host1camLoan2.startActivity(new Intent(host1camLoan2, BudgetModule1.class));
+                mainActivity.startActivity(new Intent(mainActivity, BudgetModule1.class));
                 break;
             case 1:
                 // Kind 1 saves the mortgage results and inputs, then opens the mortgage summary
                 // screen.
-                MortgageModule2 host1mortgage2camLoan2 = (MortgageModule2) this.host;
+                MortgageModule2 mortgageModule2 = (MortgageModule2) this.host;
                 // Values are copied as displayed text, so on-screen formatting is what is stored.
-                String monthlyPayment2camLoan2 = host1mortgage2camLoan2.paymentView.getText().toString();
-                String principal2camLoan2 = host1mortgage2camLoan2.principalView.getText().toString();
-                String contribution2camLoan2 = host1mortgage2camLoan2.contributionView.getText().toString();
-                String interest2camLoan2 = host1mortgage2camLoan2.interestView.getText().toString();
-                String totalPayment2camLoan2 = host1mortgage2camLoan2.totalPaymentsView.getText().toString();
-                Intent intent2camLoan2 = new Intent(host1mortgage2camLoan2, MortgageModule4.class);
-                Context context2camLoan2 = host1mortgage2camLoan2.getApplicationContext();
+                String monthlyPayment = mortgageModule2.paymentView.getText().toString();
+                String principal = mortgageModule2.principalView.getText().toString();
+                String contribution = mortgageModule2.contributionView.getText().toString();
+                String interest = mortgageModule2.interestView.getText().toString();
+                String totalPayment = mortgageModule2.totalPaymentsView.getText().toString();
+                Intent intent = new Intent(mortgageModule2, MortgageModule4.class);
+                Context context = mortgageModule2.getApplicationContext();
                 // MortgageModule4 must read these same keys from "RESULT_MORTGAGE_PREFERENCES".
-                SharedPreferences preference2camLoan2 = context2camLoan2.getSharedPreferences("RESULT_MORTGAGE_PREFERENCES", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor2camLoan2 = preference2camLoan2.edit();
-                editor2camLoan2.putString("com.alrovio.loancalculator.mPayment", monthlyPayment2camLoan2);
-                editor2camLoan2.putString("com.alrovio.loancalculator.mPrincipal", principal2camLoan2);
-                editor2camLoan2.putString("com.alrovio.loancalculator.mContribution", contribution2camLoan2);
-                editor2camLoan2.putString("com.alrovio.loancalculator.mInterest", interest2camLoan2);
-                editor2camLoan2.putString("com.alrovio.loancalculator.mPayments", totalPayment2camLoan2);
-                editor2camLoan2.putString("com.alrovio.loancalculator.mPrice", host1mortgage2camLoan2.homePrice);
-                editor2camLoan2.putString("com.alrovio.loancalculator.mDownPayment", host1mortgage2camLoan2.downPaymentPercent);
-                editor2camLoan2.putString("com.alrovio.loancalculator.mTerm", host1mortgage2camLoan2.loanTerm);
-                editor2camLoan2.putString("com.alrovio.loancalculator.mRate", host1mortgage2camLoan2.interestRate);
-                editor2camLoan2.apply();
-                host1mortgage2camLoan2.startActivity(intent2camLoan2);
+                SharedPreferences preference = context.getSharedPreferences("RESULT_MORTGAGE_PREFERENCES", Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = preference.edit();
+                editor.putString("com.alrovio.loancalculator.mPayment", monthlyPayment);
+                editor.putString("com.alrovio.loancalculator.mPrincipal", principal);
+                editor.putString("com.alrovio.loancalculator.mContribution", contribution);
+                editor.putString("com.alrovio.loancalculator.mInterest", interest);
+                editor.putString("com.alrovio.loancalculator.mPayments", totalPayment);
+                editor.putString("com.alrovio.loancalculator.mPrice", mortgageModule2.homePrice);
+                editor.putString("com.alrovio.loancalculator.mDownPayment", mortgageModule2.downPaymentPercent);
+                editor.putString("com.alrovio.loancalculator.mTerm", mortgageModule2.loanTerm);
+                editor.putString("com.alrovio.loancalculator.mRate", mortgageModule2.interestRate);
+                editor.apply();
+                mortgageModule2.startActivity(intent);
                 break;
             default:
                 // Any other kind restarts the add-loan screen by launching LoanTrackerModule2 on
                 // top of itself.
-                LoanTrackerModule2 host1camLoan3 = (LoanTrackerModule2) this.host;
-                LoanTrackerDatabase loanTrackerDatabase3 = LoanTrackerModule2.database;
-                Objects.requireNonNull(host1camLoan3);
-                host1camLoan3.startActivity(new Intent(host1camLoan3, LoanTrackerModule2.class));
+                LoanTrackerModule2 loanTrackerModule2 = (LoanTrackerModule2) this.host;
+                Objects.requireNonNull(loanTrackerModule2);
+                loanTrackerModule2.startActivity(new Intent(loanTrackerModule2, LoanTrackerModule2.class));
                 break;
         }
     }
