@@ -27,17 +27,17 @@ public final class MinimumValueFocusValidator implements View.OnFocusChangeListe
         switch (kind) {
 
             case 0:
-                AutoModule1 m0 = (AutoModule1) target;
+                AutoModule1 autoModule1 = (AutoModule1) target;
                 int autoValue = AutoModule1.ZERO;
                 // Emptiness is checked only on losing focus, while the minimum of 6 is checked on
                 // every focus change.
-                if (!focused && TextUtils.isEmpty(m0.userInput3.getText().toString())) {
-                    m0.userInput3.setError("Please fill out this field! Enter a minimum value of 6");
+                if (!focused && TextUtils.isEmpty(autoModule1.userInput3.getText().toString())) {
+                    autoModule1.userInput3.setError("Please fill out this field! Enter a minimum value of 6");
                 }
                 try {
                     // 5.9 is flagged and 6 passes; non-numeric text is only logged.
-                    if (Float.parseFloat(m0.userInput3.getText().toString()) < 6) {
-                        m0.userInput3.setError("Please fill out this field! Enter a minimum value of 6");
+                    if (Float.parseFloat(autoModule1.userInput3.getText().toString()) < 6) {
+                        autoModule1.userInput3.setError("Please fill out this field! Enter a minimum value of 6");
                     }
 
                 } catch (NumberFormatException e) {
@@ -45,15 +45,15 @@ public final class MinimumValueFocusValidator implements View.OnFocusChangeListe
                 }
                 break;
             case 1:
-                BudgetModule1 m1 = (BudgetModule1) target;
+                BudgetModule1 budgetModule1 = (BudgetModule1) target;
                 int budgetValue = BudgetModule1.DEFAULT_VALUE;
                 try {
-                    if (!focused && TextUtils.isEmpty(m1.secondBudgetInput.getText().toString())) {
-                        m1.secondBudgetInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                    if (!focused && TextUtils.isEmpty(budgetModule1.secondBudgetInput.getText().toString())) {
+                        budgetModule1.secondBudgetInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                     }
                     // Zero passes; only negative values are flagged.
-                    if (Float.parseFloat(m1.secondBudgetInput.getText().toString()) < 0) {
-                        m1.secondBudgetInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                    if (Float.parseFloat(budgetModule1.secondBudgetInput.getText().toString()) < 0) {
+                        budgetModule1.secondBudgetInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -61,15 +61,15 @@ public final class MinimumValueFocusValidator implements View.OnFocusChangeListe
 
                 break;
             case 2:
-                CollegeModule1 m2 = (CollegeModule1) target;
+                CollegeModule1 collegeModule1 = (CollegeModule1) target;
                 int collegeValue = CollegeModule1.DEFAULT_FLAG;
-                if (!focused && TextUtils.isEmpty(m2.userInput3.getText().toString())) {
-                    m2.userInput3.setError("Please fill out this field! Enter a minimum value of 1 or greater value");
+                if (!focused && TextUtils.isEmpty(collegeModule1.userInput3.getText().toString())) {
+                    collegeModule1.userInput3.setError("Please fill out this field! Enter a minimum value of 1 or greater value");
                 }
                 try {
                     // Values under 1 are flagged, e.g. 0.5; 1 passes.
-                    if (Float.parseFloat(m2.userInput3.getText().toString()) < 1) {
-                        m2.userInput3.setError("Please fill out this field! Enter a minimum value of 1 or greater value");
+                    if (Float.parseFloat(collegeModule1.userInput3.getText().toString()) < 1) {
+                        collegeModule1.userInput3.setError("Please fill out this field! Enter a minimum value of 1 or greater value");
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -77,16 +77,16 @@ public final class MinimumValueFocusValidator implements View.OnFocusChangeListe
                 break;
             // Any kind from 3 up, or negative, casts to the rent-versus-buy module.
             default:
-                RentVersusBuyModule1 m3 = (RentVersusBuyModule1) target;
+                RentVersusBuyModule1 rentVersusBuyModule1 = (RentVersusBuyModule1) target;
                 int rentValue = RentVersusBuyModule1.ZERO;
                 // Unlike the other cases, both checks run only when focus is lost.
                 if (!focused) {
-                    if (TextUtils.isEmpty(m3.userInput10.getText().toString())) {
-                        m3.userInput10.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                    if (TextUtils.isEmpty(rentVersusBuyModule1.userInput10.getText().toString())) {
+                        rentVersusBuyModule1.userInput10.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                     }
                     try {
-                        if (Float.parseFloat(m3.userInput10.getText().toString()) < 0) {
-                            m3.userInput10.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                        if (Float.parseFloat(rentVersusBuyModule1.userInput10.getText().toString()) < 0) {
+                            rentVersusBuyModule1.userInput10.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();

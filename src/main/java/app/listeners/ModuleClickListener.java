@@ -43,21 +43,21 @@ public final class ModuleClickListener implements View.OnClickListener {
             case 0:
                 // Mode 0 starts a fresh AutoModule4 from an AutoModule4 host, stacking another
                 // instance of the same screen.
-                AutoModule4 m1 = (AutoModule4) target;
-                m1.startActivity(new Intent(m1, AutoModule4.class));
+                AutoModule4 autoModule4 = (AutoModule4) target;
+                autoModule4.startActivity(new Intent(autoModule4, AutoModule4.class));
                 break;
             case 1:
-                CardModule1 m2 = (CardModule1) target;
-                String userPrinciple = m2.firstInput.getText().toString();
-                String userInterest = m2.secondInput.getText().toString();
-                String userPayoff = m2.thirdInput.getText().toString();
+                CardModule1 cardModule1 = (CardModule1) target;
+                String userPrinciple = cardModule1.firstInput.getText().toString();
+                String userInterest = cardModule1.secondInput.getText().toString();
+                String userPayoff = cardModule1.thirdInput.getText().toString();
 
                 // Only a lone "." is rejected here; an empty field passes this check and makes
                 // Float.parseFloat below throw NumberFormatException, which nothing in this method
                 // catches.
                 if (userPrinciple.equals(".") || userInterest.equals(".") || userPayoff.equals(".")) {
                     // Creates Dialog Boxes
-                    AlertDialog.Builder adb1 = new AlertDialog.Builder(m2);
+                    AlertDialog.Builder adb1 = new AlertDialog.Builder(cardModule1);
                     adb1.setCancelable(false);
                     adb1.setMessage("Invalid Input! Enter a numeric value");
                     adb1.setPositiveButton("OK", InvalidInputAlertListener.cardChoice);
@@ -65,35 +65,35 @@ public final class ModuleClickListener implements View.OnClickListener {
                 }
                 else {
                     //check for out of bounds
-                    float p = Float.parseFloat(m2.firstInput.getText().toString());
-                    float i = Float.parseFloat(m2.secondInput.getText().toString());
-                    float r = Float.parseFloat(m2.thirdInput.getText().toString());
+                    float p = Float.parseFloat(cardModule1.firstInput.getText().toString());
+                    float i = Float.parseFloat(cardModule1.secondInput.getText().toString());
+                    float r = Float.parseFloat(cardModule1.thirdInput.getText().toString());
 
                     // Checks run in order and only the first failing rule shows a dialog, so a
                     // user with several bad fields sees them one at a time.
                     if (p < 100.00f) {
-                        AlertDialog.Builder adb1 = new AlertDialog.Builder(m2);
+                        AlertDialog.Builder adb1 = new AlertDialog.Builder(cardModule1);
                         adb1.setMessage("Enter a minimum value of 100 or greater value");
                         adb1.setCancelable(false);
                         adb1.setPositiveButton("OK", MinValueAlertListener.cardChoice);
                         adb1.show();
                     }
                     else if (i < 0.1) {
-                        AlertDialog.Builder adb2 = new AlertDialog.Builder(m2);
+                        AlertDialog.Builder adb2 = new AlertDialog.Builder(cardModule1);
                         adb2.setMessage("Rate of Interest must be at least 0.1 or greater");
                         adb2.setCancelable(false);
                         adb2.setPositiveButton("OK", MinRateAlertListener.cardChoice);
                         adb2.show();
                     }
                     else if (i > 50.0f) {
-                        AlertDialog.Builder adb2 = new AlertDialog.Builder(m2);
+                        AlertDialog.Builder adb2 = new AlertDialog.Builder(cardModule1);
                         adb2.setMessage("Rate of Interest must be in the range of 0.1 to 50");
                         adb2.setCancelable(false);
                         adb2.setPositiveButton("OK", ErrorDialogListener.cardChoice);
                         adb2.show();
                     }
                     else if (r < 1.00f) {
-                        AlertDialog.Builder adb4 = new AlertDialog.Builder(m2);
+                        AlertDialog.Builder adb4 = new AlertDialog.Builder(cardModule1);
                         adb4.setMessage("Enter a minimum value of 1 or greater value");
                         adb4.setCancelable(false);
                         adb4.setPositiveButton("OK", MinValueAlertListener.cardChoice);
@@ -122,7 +122,7 @@ public final class ModuleClickListener implements View.OnClickListener {
                         double total_payment = Math.round((monthly_principle + monthly_totalinterest)*100.0)/100.0;
                         System.out.println (total_payment);
 
-                        Intent i1 = new Intent(m2, CardModule2.class);
+                        Intent i1 = new Intent(cardModule1, CardModule2.class);
 
                         Bundle bundle = new Bundle();
 
@@ -134,9 +134,9 @@ public final class ModuleClickListener implements View.OnClickListener {
                         String s4 = String.valueOf(total_payment);
                         // The last three extras carry the user's original text unchanged for
                         // display on the next screen.
-                        String s5 = m2.firstInput.getText().toString();
-                        String s6 = m2.secondInput.getText().toString();
-                        String s7 = m2.thirdInput.getText().toString();
+                        String s5 = cardModule1.firstInput.getText().toString();
+                        String s6 = cardModule1.secondInput.getText().toString();
+                        String s7 = cardModule1.thirdInput.getText().toString();
 
                         // These keys must match what CardModule2 reads; all values travel as
                         // strings.
@@ -150,25 +150,25 @@ public final class ModuleClickListener implements View.OnClickListener {
 
                         i1.putExtras(bundle);
 
-                        m2.startActivity(i1);
+                        cardModule1.startActivity(i1);
                     }
                 }
                 break;
             case 2:
-                MortgagePaymentModule1 m3 = (MortgagePaymentModule1) target;
-                String userInputcheck1 = m3.userInput1.getText().toString();
-                String userInputcheck2 = m3.userInput2.getText().toString();
-                String userInputcheck3 = m3.userInput3.getText().toString();
-                String userInputcheck4 = m3.userInput4.getText().toString();
-                String userInputcheck5 = m3.userInput5.getText().toString();
-                String userInputcheck6 = m3.userInput6.getText().toString();
-                String userInputcheck7 = m3.userInput7.getText().toString();
+                MortgagePaymentModule1 mortgagePaymentModule1 = (MortgagePaymentModule1) target;
+                String userInputcheck1 = mortgagePaymentModule1.userInput1.getText().toString();
+                String userInputcheck2 = mortgagePaymentModule1.userInput2.getText().toString();
+                String userInputcheck3 = mortgagePaymentModule1.userInput3.getText().toString();
+                String userInputcheck4 = mortgagePaymentModule1.userInput4.getText().toString();
+                String userInputcheck5 = mortgagePaymentModule1.userInput5.getText().toString();
+                String userInputcheck6 = mortgagePaymentModule1.userInput6.getText().toString();
+                String userInputcheck7 = mortgagePaymentModule1.userInput7.getText().toString();
 
                 // Same lone "." guard as mode 1; empty fields are not caught here and reach
                 // parseFloat.
                 if (userInputcheck1.equals(".") || userInputcheck2.equals(".") || userInputcheck3.equals(".") || userInputcheck4.equals(".") || userInputcheck5.equals(".") || userInputcheck6.equals(".") || userInputcheck7.equals(".")) {
                     // Creates Dialog Box
-                    AlertDialog.Builder adbinvalid = new AlertDialog.Builder(m3);
+                    AlertDialog.Builder adbinvalid = new AlertDialog.Builder(mortgagePaymentModule1);
                     adbinvalid.setMessage("Invalid Input! Enter a numeric value");
                     adbinvalid.setCancelable(false);
                     adbinvalid.setPositiveButton("OK", ModuleDialogClickListener.MORTGAGE_PAYMENT_CLICK);
@@ -176,49 +176,49 @@ public final class ModuleClickListener implements View.OnClickListener {
                 }
                 else {
                     // Check for Out of Bounds
-                    float mortgage_amount = Float.parseFloat(m3.userInput1.getText().toString());
-                    float mortgage_years = Float.parseFloat(m3.userInput2.getText().toString());
+                    float mortgage_amount = Float.parseFloat(mortgagePaymentModule1.userInput1.getText().toString());
+                    float mortgage_years = Float.parseFloat(mortgagePaymentModule1.userInput2.getText().toString());
                     // Years become months, e.g. 30 years gives 360 payments; a fractional year
                     // like 1.5 yields 18.
                     float mortgage_term = mortgage_years * 12;
-                    float annual_interest = Float.parseFloat(m3.userInput3.getText().toString());
-                    float annual_propertytax = Float.parseFloat(m3.userInput4.getText().toString());
-                    float annual_homeinsurance = Float.parseFloat(m3.userInput5.getText().toString());
-                    float monthly_homefee = Float.parseFloat(m3.userInput6.getText().toString());
-                    float monthly_mortgageinsurance = Float.parseFloat(m3.userInput7.getText().toString());
+                    float annual_interest = Float.parseFloat(mortgagePaymentModule1.userInput3.getText().toString());
+                    float annual_propertytax = Float.parseFloat(mortgagePaymentModule1.userInput4.getText().toString());
+                    float annual_homeinsurance = Float.parseFloat(mortgagePaymentModule1.userInput5.getText().toString());
+                    float monthly_homefee = Float.parseFloat(mortgagePaymentModule1.userInput6.getText().toString());
+                    float monthly_mortgageinsurance = Float.parseFloat(mortgagePaymentModule1.userInput7.getText().toString());
 
 
                     if (mortgage_amount < 10000.00f) {
                         // Creates Dialog Box
-                        AlertDialog.Builder adb1 = new AlertDialog.Builder(m3);
+                        AlertDialog.Builder adb1 = new AlertDialog.Builder(mortgagePaymentModule1);
                         adb1.setMessage("Mortgage loan amount must be at least 10000");
                         adb1.setCancelable(false);
                         adb1.setPositiveButton("OK", InvalidInputAlertListener.paymentChoice);
                         adb1.show();
                     } else if (mortgage_years < 1.00f) {
                         // Creates Dialog Box
-                        AlertDialog.Builder adb2 = new AlertDialog.Builder(m3);
+                        AlertDialog.Builder adb2 = new AlertDialog.Builder(mortgagePaymentModule1);
                         adb2.setMessage("Term should be at least 1 year");
                         adb2.setCancelable(false);
                         adb2.setPositiveButton("OK", MinValueAlertListener.paymentChoice);
                         adb2.show();
                     } else if (annual_interest < 0.1) {
                         // Creates Dialog Box
-                        AlertDialog.Builder adb3 = new AlertDialog.Builder(m3);
+                        AlertDialog.Builder adb3 = new AlertDialog.Builder(mortgagePaymentModule1);
                         adb3.setMessage("Annual Interest must be at least 0.1 or greater");
                         adb3.setCancelable(false);
                         adb3.setPositiveButton("OK", MinRateAlertListener.paymentChoice);
                         adb3.show();
                     } else if (annual_interest > 50.00f) {
                         // Creates Dialog Box
-                        AlertDialog.Builder adb4 = new AlertDialog.Builder(m3);
+                        AlertDialog.Builder adb4 = new AlertDialog.Builder(mortgagePaymentModule1);
                         adb4.setMessage("Annual Interest must be in the range of 0.1 to 50");
                         adb4.setCancelable(false);
                         adb4.setPositiveButton("OK", MinValueAlertListener.paymentChoice);
                         adb4.show();
                     } else if (annual_propertytax < 100.00f) {
                         // Creates Dialog Box
-                        AlertDialog.Builder adb5 = new AlertDialog.Builder(m3);
+                        AlertDialog.Builder adb5 = new AlertDialog.Builder(mortgagePaymentModule1);
                         adb5.setMessage("Property Tax should be greater than 100");
                         adb5.setCancelable(false);
                         adb5.setPositiveButton("OK", ErrorDialogListener.paymentChoice);
@@ -257,7 +257,7 @@ public final class ModuleClickListener implements View.OnClickListener {
                         System.out.println (mortgage_totalpayments);
 
                         //Create new activity and pass data from here
-                        Intent i2 = new Intent(m3, MortgagePaymentModule2.class);
+                        Intent i2 = new Intent(mortgagePaymentModule1, MortgagePaymentModule2.class);
 
                         //Create a bundle object
                         Bundle b1 = new Bundle();
@@ -309,52 +309,52 @@ public final class ModuleClickListener implements View.OnClickListener {
 
                         i2.putExtras(b1);
 
-                        m3.startActivity(i2);
+                        mortgagePaymentModule1.startActivity(i2);
                     }
                 }
                 break;
             case 3:
-                SalaryModule1 m4 = (SalaryModule1) target;
+                SalaryModule1 salaryModule1 = (SalaryModule1) target;
                 // Mode 3 only clears the five salary fields; no calculation is done.
-                m4.inputField1.setText("");
-                m4.inputField2.setText("");
-                m4.inputField3.setText("");
-                m4.inputField4.setText("");
-                m4.inputField5.setText("");
+                salaryModule1.inputField1.setText("");
+                salaryModule1.inputField2.setText("");
+                salaryModule1.inputField3.setText("");
+                salaryModule1.inputField4.setText("");
+                salaryModule1.inputField5.setText("");
                 break;
             default:
                 // Any mode other than 0 to 3 is treated as the loan tracker save action.
-                LoanTrackerModule1 m5 = (LoanTrackerModule1) target;
+                LoanTrackerModule1 loanTrackerModule1 = (LoanTrackerModule1) target;
 
                 // Fields are stored in the private "Loan_View" preferences, overwriting the
                 // previous saved loan under the same keys.
-                SharedPreferences.Editor editor = m5.getApplicationContext().getSharedPreferences("Loan_View", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = loanTrackerModule1.getApplicationContext().getSharedPreferences("Loan_View", Context.MODE_PRIVATE).edit();
                 editor.putString("com.alrovio.loancalculator.mLoan_Name",
-                        m5.loanNameText.getText().toString());
+                        loanTrackerModule1.loanNameText.getText().toString());
                 editor.putString("com.alrovio.loancalculator.mLoan_Installment_Amt",
-                        m5.installmentAmountText.getText().toString());
+                        loanTrackerModule1.installmentAmountText.getText().toString());
                 editor.putString("com.alrovio.loancalculator.mLoan_Term",
-                        m5.loanTerm);
+                        loanTrackerModule1.loanTerm);
                 editor.putString("com.alrovio.loancalculator.mLoan_InstallmentDate",
-                        m5.installmentDateText.getText().toString());
+                        loanTrackerModule1.installmentDateText.getText().toString());
                 editor.putString("com.alrovio.loancalculator.mLoan_Amt",
-                        m5.loanAmount);
+                        loanTrackerModule1.loanAmount);
                 editor.putString("com.alrovio.loancalculator.mLoan_Rate",
-                        m5.loanRate);
+                        loanTrackerModule1.loanRate);
                 editor.putString("com.alrovio.loancalculator.mLoan_Day",
-                        m5.loanDay);
+                        loanTrackerModule1.loanDay);
                 editor.putString("com.alrovio.loancalculator.mLoan_Month",
-                        m5.loanMonth);
+                        loanTrackerModule1.loanMonth);
                 editor.putString("com.alrovio.loancalculator.mLoan_Year",
-                        m5.loanYear);
+                        loanTrackerModule1.loanYear);
                 editor.putString("com.alrovio.loancalculator.mLoan_ids",
-                        m5.loanId);
+                        loanTrackerModule1.loanId);
                 // apply() writes asynchronously; the next screen is started right away and reads
                 // the in-memory values.
                 editor.apply();
 
-                Intent i3 = new Intent(m5, LoanTrackerModule3.class);
-                m5.startActivity(i3);
+                Intent i3 = new Intent(loanTrackerModule1, LoanTrackerModule3.class);
+                loanTrackerModule1.startActivity(i3);
                 break;
         }
     }

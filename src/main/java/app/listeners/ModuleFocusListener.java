@@ -27,47 +27,47 @@ public final class ModuleFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View v, boolean bool) {
         switch (mode) {
             case 0:
-                AutoModule4 m1 = (AutoModule4) target;
+                AutoModule4 autoModule4 = (AutoModule4) target;
                 // The empty check only fires on focus loss, but the over-50 check below runs on
                 // both gain and loss.
-                if (!bool && TextUtils.isEmpty(m1.userInput4.getText().toString())) {
-                    m1.userInput4.setError("Please fill out this field! interest cannot exceed 50");
+                if (!bool && TextUtils.isEmpty(autoModule4.userInput4.getText().toString())) {
+                    autoModule4.userInput4.setError("Please fill out this field! interest cannot exceed 50");
                 }
                 // Empty or non-numeric text throws NumberFormatException, which is logged and
                 // skipped, leaving any earlier error in place.
                 try {
-                    if (Float.parseFloat(m1.userInput4.getText().toString()) > 50.0F) {
-                        m1.userInput4.setError("Please fill out this field! interest cannot exceed 50");
+                    if (Float.parseFloat(autoModule4.userInput4.getText().toString()) > 50.0F) {
+                        autoModule4.userInput4.setError("Please fill out this field! interest cannot exceed 50");
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
                 break;
             case 1:
-                BudgetModule1 m2 = (BudgetModule1) target;
+                BudgetModule1 budgetModule1 = (BudgetModule1) target;
                 try {
                     // The emptiness check sits inside the try, so a parse failure below it does
                     // not undo an error already set.
-                    if (!bool && TextUtils.isEmpty(m2.budgetInput.getText().toString())) {
-                        m2.budgetInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                    if (!bool && TextUtils.isEmpty(budgetModule1.budgetInput.getText().toString())) {
+                        budgetModule1.budgetInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                     }
-                    if (Float.parseFloat(m2.budgetInput.getText().toString()) < 0.0F) {
-                        m2.budgetInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                    if (Float.parseFloat(budgetModule1.budgetInput.getText().toString()) < 0.0F) {
+                        budgetModule1.budgetInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
                 break;
             case 2:
-                RentVersusBuyModule1 m3 = (RentVersusBuyModule1) target;
+                RentVersusBuyModule1 rentVersusBuyModule1 = (RentVersusBuyModule1) target;
                 // Unlike modes 0 and 1, both checks run only when the field loses focus.
                 if (!bool) {
-                    if (TextUtils.isEmpty(m3.userInput16.getText().toString())) {
-                        m3.userInput16.setError("Please fill out this field! Enter a value in the range of 0 or 50");
+                    if (TextUtils.isEmpty(rentVersusBuyModule1.userInput16.getText().toString())) {
+                        rentVersusBuyModule1.userInput16.setError("Please fill out this field! Enter a value in the range of 0 or 50");
                     }
                     try {
-                        if (Float.parseFloat(m3.userInput16.getText().toString()) > 50.0F) {
-                            m3.userInput16.setError("Please fill out this field! Enter a value in the range of 0 or 50");
+                        if (Float.parseFloat(rentVersusBuyModule1.userInput16.getText().toString()) > 50.0F) {
+                            rentVersusBuyModule1.userInput16.setError("Please fill out this field! Enter a value in the range of 0 or 50");
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -75,15 +75,15 @@ public final class ModuleFocusListener implements View.OnFocusChangeListener {
                 }
                 break;
             default:
-                LoanTrackerModule2 m4 = (LoanTrackerModule2) target;
-                if (!bool && TextUtils.isEmpty(m4.loanNameField.getText().toString())) {
-                    m4.loanNameField.setError("Please fill out this field! Enter a minimum value of 2 characters or greater value");
+                LoanTrackerModule2 loanTrackerModule2 = (LoanTrackerModule2) target;
+                if (!bool && TextUtils.isEmpty(loanTrackerModule2.loanNameField.getText().toString())) {
+                    loanTrackerModule2.loanNameField.setError("Please fill out this field! Enter a minimum value of 2 characters or greater value");
                 }
                 try {
                     // Length check runs on every focus change and cannot throw
                     // NumberFormatException; the catch has no effect here.
-                    if (m4.loanNameField.getText().toString().length() < 2) {
-                        m4.loanNameField.setError("Please fill out this field! Enter a minimum value of 2 characters or greater value");
+                    if (loanTrackerModule2.loanNameField.getText().toString().length() < 2) {
+                        loanTrackerModule2.loanNameField.setError("Please fill out this field! Enter a minimum value of 2 characters or greater value");
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();

@@ -26,18 +26,18 @@ public final class RangeFocusValidator implements View.OnFocusChangeListener {
 
         switch (kind) {
             case 0:
-                AutoModule1 m0 = (AutoModule1)target;
+                AutoModule1 autoModule1 = (AutoModule1)target;
                 int autoValue = AutoModule1.ZERO;
                 // Emptiness is flagged only on losing focus; the upper bound is checked on every
                 // focus change.
-                if (!focused && TextUtils.isEmpty(m0.userInput2.getText().toString())) {
-                    m0.userInput2.setError("Please fill out this field! Enter a value in the range of 0 to 90 ");
+                if (!focused && TextUtils.isEmpty(autoModule1.userInput2.getText().toString())) {
+                    autoModule1.userInput2.setError("Please fill out this field! Enter a value in the range of 0 to 90 ");
                 }
                 try {
                     // Only the upper bound of 90 is enforced here; negative values pass despite
                     // the 0-to-90 message.
-                    if (Float.parseFloat(m0.userInput2.getText().toString()) > 90) {
-                        m0.userInput2.setError("Please fill out this field! Enter a value in the range of 0 to 90 ");
+                    if (Float.parseFloat(autoModule1.userInput2.getText().toString()) > 90) {
+                        autoModule1.userInput2.setError("Please fill out this field! Enter a value in the range of 0 to 90 ");
                     }
 
                 } catch (NumberFormatException e) {
@@ -45,15 +45,15 @@ public final class RangeFocusValidator implements View.OnFocusChangeListener {
                 }
                 break;
             case 1:
-                BudgetModule1 m1 = (BudgetModule1) target;
+                BudgetModule1 budgetModule1 = (BudgetModule1) target;
                 int budgetValue = BudgetModule1.DEFAULT_VALUE;
                 try {
-                    if (!focused && TextUtils.isEmpty(m1.firstBudgetInput.getText().toString())) {
-                        m1.firstBudgetInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                    if (!focused && TextUtils.isEmpty(budgetModule1.firstBudgetInput.getText().toString())) {
+                        budgetModule1.firstBudgetInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                     }
                     // Zero passes; only negative values are flagged.
-                    if (Float.parseFloat(m1.firstBudgetInput.getText().toString()) < 0) {
-                        m1.firstBudgetInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                    if (Float.parseFloat(budgetModule1.firstBudgetInput.getText().toString()) < 0) {
+                        budgetModule1.firstBudgetInput.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -61,15 +61,15 @@ public final class RangeFocusValidator implements View.OnFocusChangeListener {
 
                 break;
             case 2:
-                CollegeModule1 m2 = (CollegeModule1) target;
+                CollegeModule1 collegeModule1 = (CollegeModule1) target;
                 int collegeValue = CollegeModule1.DEFAULT_FLAG;
-                if (!focused && TextUtils.isEmpty(m2.userInput2.getText().toString())) {
-                    m2.userInput2.setError("please fill out this field! Enter a value in the range of 0 to 90");
+                if (!focused && TextUtils.isEmpty(collegeModule1.userInput2.getText().toString())) {
+                    collegeModule1.userInput2.setError("please fill out this field! Enter a value in the range of 0 to 90");
                 }
                 try {
                     // Above 90 gets a shorter message than the empty case; 90 itself passes.
-                    if (Float.parseFloat(m2.userInput2.getText().toString()) > 90) {
-                        m2.userInput2.setError("Maximum value cannot exceed 90");
+                    if (Float.parseFloat(collegeModule1.userInput2.getText().toString()) > 90) {
+                        collegeModule1.userInput2.setError("Maximum value cannot exceed 90");
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -78,17 +78,17 @@ public final class RangeFocusValidator implements View.OnFocusChangeListener {
 
             // Any kind from 3 up, or negative, casts to the rent-versus-buy module.
             default:
-                RentVersusBuyModule1 m3 = (RentVersusBuyModule1)target;
+                RentVersusBuyModule1 rentVersusBuyModule1 = (RentVersusBuyModule1)target;
                 int rentValue = RentVersusBuyModule1.ZERO;
                 // Both checks run only on losing focus, so typing with focus held never sets an
                 // error here.
                 if (!focused) {
-                    if (TextUtils.isEmpty(m3.userInput9.getText().toString())) {
-                        m3.userInput9.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                    if (TextUtils.isEmpty(rentVersusBuyModule1.userInput9.getText().toString())) {
+                        rentVersusBuyModule1.userInput9.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                     }
                     try {
-                        if (Float.parseFloat(m3.userInput9.getText().toString()) < 0) {
-                            m3.userInput9.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
+                        if (Float.parseFloat(rentVersusBuyModule1.userInput9.getText().toString()) < 0) {
+                            rentVersusBuyModule1.userInput9.setError("Please fill out this field! Enter a minimum value of 0 or greater value");
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
