@@ -98,7 +98,7 @@ public class AffordabilityModule1 extends AppCompatActivity implements Navigatio
 		setContentView(R.layout.activity_affordability_module1);
 
 		// Layout setup for ad
-		FrameLayout adViewContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+		FrameLayout adViewContainer = findViewById(R.id.ad_view_container);
 		adView = new AdView(this);
 
 		// The ad unit id and ad size are set before the load request is sent.
@@ -125,7 +125,7 @@ public class AffordabilityModule1 extends AppCompatActivity implements Navigatio
 		// Start loading the ad
 		adView.loadAd(request);
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+		DrawerLayout drawer = findViewById(R.id.drawer);
 		// The toggle is registered with the drawer and synced right away, so its icon matches the
 		// drawer state from the start.
 		drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
@@ -138,32 +138,32 @@ public class AffordabilityModule1 extends AppCompatActivity implements Navigatio
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
-		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+		NavigationView navigationView = findViewById(R.id.nav_view);
 		// A null tint list keeps the menu icons in their own colours.
 		navigationView.setItemIconTintList(null);
 		navigationView.setNavigationItemSelectedListener(this);
 
 		// Find the input fields, the spinner and the buttons
-		userInput1 = (EditText) findViewById(R.id.user_input1);
-		userInput2 = (EditText) findViewById(R.id.user_input2);
-		userInput3 = (EditText) findViewById(R.id.user_input3);
-		userInput4 = (EditText) findViewById(R.id.user_input4);
-		userInput5 = (EditText) findViewById(R.id.user_input5);
-		userInput6 = (EditText) findViewById(R.id.user_input6);
-		userInput7 = (EditText) findViewById(R.id.user_input7);
-		userInput8 = (EditText) findViewById(R.id.user_input8);
-		userInput9 = (EditText) findViewById(R.id.user_input9);
-		userInput10 = (EditText) findViewById(R.id.user_input10);
-		userInput11 = (EditText) findViewById(R.id.user_input11);
-		userInput12 = (EditText) findViewById(R.id.user_input12);
-		userInput13 = (EditText) findViewById(R.id.user_input13);
-		userInput14 = (EditText) findViewById(R.id.user_input14);
-		userInput15 = (EditText) findViewById(R.id.user_input15);
-		userInput16 = (EditText) findViewById(R.id.user_input16);
-		userInput17 = (EditText) findViewById(R.id.user_input17);
-		debtRatioSpinner = (Spinner) findViewById(R.id.selector_1);
-		redoButton = (Button) findViewById(R.id.redo);
-		calculateButton = (Button) findViewById(R.id.button_calculate);
+		userInput1 = findViewById(R.id.user_input1);
+		userInput2 = findViewById(R.id.user_input2);
+		userInput3 = findViewById(R.id.user_input3);
+		userInput4 = findViewById(R.id.user_input4);
+		userInput5 = findViewById(R.id.user_input5);
+		userInput6 = findViewById(R.id.user_input6);
+		userInput7 = findViewById(R.id.user_input7);
+		userInput8 = findViewById(R.id.user_input8);
+		userInput9 = findViewById(R.id.user_input9);
+		userInput10 = findViewById(R.id.user_input10);
+		userInput11 = findViewById(R.id.user_input11);
+		userInput12 = findViewById(R.id.user_input12);
+		userInput13 = findViewById(R.id.user_input13);
+		userInput14 = findViewById(R.id.user_input14);
+		userInput15 = findViewById(R.id.user_input15);
+		userInput16 = findViewById(R.id.user_input16);
+		userInput17 = findViewById(R.id.user_input17);
+		debtRatioSpinner = findViewById(R.id.selector_1);
+		redoButton = findViewById(R.id.redo);
+		calculateButton = findViewById(R.id.button_calculate);
 
 		// Custom Text Change Listener tells when only we need to enable the Calculate button
 		userInput1.addTextChangedListener(inputWatcher);
@@ -406,7 +406,7 @@ public class AffordabilityModule1 extends AppCompatActivity implements Navigatio
 	{
 		// The button is looked up again here instead of using the calculateButton field, so this
 		// method works even if it runs before that field is set.
-		Button calcButton = (Button) findViewById(R.id.button_calculate);
+		Button calcButton = findViewById(R.id.button_calculate);
 		String sInput1 = userInput1.getText().toString();
 		String sInput2 = userInput2.getText().toString();
 		String sInput3 = userInput3.getText().toString();

@@ -90,7 +90,7 @@ public class AffordabilityModule2 extends AppCompatActivity implements Navigatio
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // Passing null tint keeps the menu icons in their own colours instead of a single tint.
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);

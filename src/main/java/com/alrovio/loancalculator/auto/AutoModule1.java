@@ -77,7 +77,7 @@ public class AutoModule1 extends AppCompatActivity implements NavigationView.OnN
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
         FrameLayout loAdLayout = findViewById(R.id.ad_view_container);
@@ -95,11 +95,11 @@ public class AutoModule1 extends AppCompatActivity implements NavigationView.OnN
         adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);;
         adView.setAdSize(adSize);
         adView.loadAd(req);
-        userInput1 = (EditText)findViewById(R.id.user_input1);
-        userInput2 = (EditText)findViewById(R.id.user_input2);
-        userInput3 = (EditText)findViewById(R.id.user_input3);
-        userInput4 = (EditText)findViewById(R.id.user_input4);
-        Button redo_button = (Button) findViewById(R.id.redo);
+        userInput1 = findViewById(R.id.user_input1);
+        userInput2 = findViewById(R.id.user_input2);
+        userInput3 = findViewById(R.id.user_input3);
+        userInput4 = findViewById(R.id.user_input4);
+        Button redo_button = findViewById(R.id.redo);
         // The argument 1 tells the shared listener which module it is handling. Its meaning is
         // defined by ModuleNavClickListener.
         redo_button.setOnClickListener(new ModuleNavClickListener(this, 1));
@@ -118,7 +118,7 @@ public class AutoModule1 extends AppCompatActivity implements NavigationView.OnN
         // InterestFocusValidator stays active on userInput4.
         userInput4.setOnFocusChangeListener(new FocusValidationListener(this,1));
         userInput4.setOnFocusChangeListener(new InterestFocusValidator(this,ZERO));
-        Button calculate_button = (Button) findViewById(R.id.button_calculate);
+        Button calculate_button = findViewById(R.id.button_calculate);
         // This is the same id that updateCalculateButton toggles, so clicks only arrive while all
         // fields are filled.
         calculate_button.setOnClickListener(new LoanCalcClickListener(this, 1));
@@ -263,7 +263,7 @@ public class AutoModule1 extends AppCompatActivity implements NavigationView.OnN
 
     // Enables the calculate button only when all four inputs are filled in
     public void updateCalculateButton(){
-        Button calculateButton = (Button) findViewById(R.id.button_calculate);
+        Button calculateButton = findViewById(R.id.button_calculate);
         String userInput1String = userInput1.getText().toString();
         String userInput2String = userInput2.getText().toString();
         String userInput3String = userInput3.getText().toString();

@@ -81,7 +81,7 @@ public class AutoModule5 extends AppCompatActivity implements NavigationView.OnN
         setContentView(R.layout.activity_auto_module5);
 
         // create the drawer
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer);
         // The toggle has to be registered as a drawer listener and synced after creation, or the
         // action bar icon will not match the drawer's open or closed state.
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);

@@ -100,7 +100,7 @@ public class BudgetModule2 extends AppCompatActivity implements NavigationView.O
       setContentView(R.layout.activity_budget_module2);
 
       // load ads
-      FrameLayout adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+      FrameLayout adContainer = findViewById(R.id.ad_view_container);
       adView = new AdView(this);
 
       adView.setAdUnitId(getString(R.string.banner_ad_unit_id));

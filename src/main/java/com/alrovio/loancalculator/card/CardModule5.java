@@ -117,7 +117,7 @@ public class CardModule5 extends AppCompatActivity implements NavigationView.OnN
             public void onAdLoaded(InterstitialAd ad) {
                 // The loaded ad is stored before it is shown; the callback is attached before the
                 // show call so that callback events from the show reach it.
-                interstitialAd = (InterstitialAd) ad;
+                interstitialAd = ad;
                 Log.i("TAG", "onAdLoaded");
                 // The interstitial is shown as soon as it loads, so it appears on every visit to
                 // this screen once loading succeeds.

@@ -101,7 +101,7 @@ public class CollegeModule1 extends AppCompatActivity
 		adView.loadAd(adRequest);
 
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+		DrawerLayout drawer = findViewById(R.id.drawer);
 		drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
 		drawer.addDrawerListener(drawerToggle);
 		// Syncing the toggle after adding it as a drawer listener makes the indicator match the
@@ -109,22 +109,22 @@ public class CollegeModule1 extends AppCompatActivity
 		drawerToggle.syncState();
 		if(getSupportActionBar() != null)
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+		NavigationView navigationView = findViewById(R.id.nav_view);
 		navigationView.setItemIconTintList(null);
 		// The listener is this activity, so every drawer tap comes to onNavigationItemSelected
 		// below.
 		navigationView.setNavigationItemSelectedListener(CollegeModule1.this);
 
 
-		userInput1 = (EditText) findViewById(R.id.user_input1);
-		userInput2 = (EditText) findViewById(R.id.user_input2);
-		userInput3 = (EditText) findViewById(R.id.user_input3);
-		userInput4 = (EditText) findViewById(R.id.user_input4);
-		userInput5 = (EditText) findViewById(R.id.user_input5);
-		userInput6 = (EditText) findViewById(R.id.user_input6);
-		userInput7 = (EditText) findViewById(R.id.user_input7);
-		calculateButton = (Button) findViewById(R.id.button_calculate);
-		redoButton = (Button) findViewById(R.id.redo);
+		userInput1 = findViewById(R.id.user_input1);
+		userInput2 = findViewById(R.id.user_input2);
+		userInput3 = findViewById(R.id.user_input3);
+		userInput4 = findViewById(R.id.user_input4);
+		userInput5 = findViewById(R.id.user_input5);
+		userInput6 = findViewById(R.id.user_input6);
+		userInput7 = findViewById(R.id.user_input7);
+		calculateButton = findViewById(R.id.button_calculate);
+		redoButton = findViewById(R.id.redo);
 
 		// general defaults
 		userInput1.setText(String.valueOf(36000));
@@ -210,7 +210,7 @@ public class CollegeModule1 extends AppCompatActivity
 	 */
 	public void updateCalculateButton() {
 		// This local lookup shadows the calculateButton field; both point to the same view.
-		Button calculateButton = (Button) findViewById(R.id.button_calculate);
+		Button calculateButton = findViewById(R.id.button_calculate);
 
 		String input1 = userInput1.getText().toString();
 		String input2 = userInput2.getText().toString();

@@ -77,7 +77,7 @@ public class CollegeModule2 extends AppCompatActivity
 		adView.setAdSize(adSize);
 		adView.loadAd(adRequest);
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+		DrawerLayout drawer = findViewById(R.id.drawer);
 		drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
 		drawer.addDrawerListener(drawerToggle);
 		// Syncing after the listener is added keeps the drawer indicator in step with the drawer's
@@ -85,22 +85,22 @@ public class CollegeModule2 extends AppCompatActivity
 		drawerToggle.syncState();
 		if(getSupportActionBar() != null)
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+		NavigationView navigationView = findViewById(R.id.nav_view);
 		navigationView.setItemIconTintList(null);
 		navigationView.setNavigationItemSelectedListener(CollegeModule2.this);
 
 
-		resultView1 = (TextView) findViewById(R.id.result_1);
-		resultView2 = (TextView) findViewById(R.id.result_2);
-		resultView3 = (TextView) findViewById(R.id.result_3);
-		resultView4 = (TextView) findViewById(R.id.result_4);
-		resultView5 = (TextView) findViewById(R.id.result_5);
-		resultView6 = (TextView) findViewById(R.id.result_6);
-		resultView7 = (TextView) findViewById(R.id.result_7);
-		resultView8 = (TextView) findViewById(R.id.result_8);
-		resultView9 = (TextView) findViewById(R.id.result_9);
-		resultView10 = (TextView) findViewById(R.id.result_10);
-		collegeCostPercentText = (TextView) findViewById(R.id.college_cost_percentage);
+		resultView1 = findViewById(R.id.result_1);
+		resultView2 = findViewById(R.id.result_2);
+		resultView3 = findViewById(R.id.result_3);
+		resultView4 = findViewById(R.id.result_4);
+		resultView5 = findViewById(R.id.result_5);
+		resultView6 = findViewById(R.id.result_6);
+		resultView7 = findViewById(R.id.result_7);
+		resultView8 = findViewById(R.id.result_8);
+		resultView9 = findViewById(R.id.result_9);
+		resultView10 = findViewById(R.id.result_10);
+		collegeCostPercentText = findViewById(R.id.college_cost_percentage);
 
 
 		Intent intent = getIntent();

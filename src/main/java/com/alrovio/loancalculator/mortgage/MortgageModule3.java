@@ -80,7 +80,7 @@ public class MortgageModule3 extends AppCompatActivity implements NavigationView
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_mortgage_module3);
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
                 R.string.open, R.string.close);
         drawerLayout.addDrawerListener(drawerToggle);
@@ -96,7 +96,7 @@ public class MortgageModule3 extends AppCompatActivity implements NavigationView
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
 
-        FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+        FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         // Step 1 - Create an AdView and set the ad unit ID on it.
         bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
@@ -128,7 +128,7 @@ public class MortgageModule3 extends AppCompatActivity implements NavigationView
 
                     @Override
                     public void onAdLoaded(InterstitialAd object) {
-                        InterstitialAd interstitialAdObject  = (InterstitialAd) object;
+                        InterstitialAd interstitialAdObject  = object;
                         interstitialAd = interstitialAdObject;
                         Log.i("TAG", "onAdLoaded");
                         interstitialAd.setFullScreenContentCallback(
@@ -143,7 +143,7 @@ public class MortgageModule3 extends AppCompatActivity implements NavigationView
                     }
                 });
 
-        TableLayout tableLayout = (TableLayout) findViewById(R.id.tableLayout);
+        TableLayout tableLayout = findViewById(R.id.tableLayout);
         // Header row
         addRow (tableLayout,new String[]{"Payment#", "Date", "Payment", "Interest", "Principal", "Balance"});
 

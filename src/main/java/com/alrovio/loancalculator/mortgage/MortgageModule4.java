@@ -76,7 +76,7 @@ public class MortgageModule4 extends AppCompatActivity implements NavigationView
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_mortgage_module4);
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
                 R.string.open, R.string.close);
         drawerLayout.addDrawerListener(drawerToggle);
@@ -92,7 +92,7 @@ public class MortgageModule4 extends AppCompatActivity implements NavigationView
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
 
-        FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+        FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         // Step 1 - Create an AdView and set the ad unit ID on it.
         bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
@@ -109,15 +109,15 @@ public class MortgageModule4 extends AppCompatActivity implements NavigationView
 
         bannerAdView.loadAd(adRequest);
 
-        userInput1 = (EditText) findViewById(R.id.user_input1);
-        userInput2 = (EditText) findViewById(R.id.user_input2);
-        userInput3 = (EditText) findViewById(R.id.user_input3);
-        userInput4 = (EditText) findViewById(R.id.user_input4);
+        userInput1 = findViewById(R.id.user_input1);
+        userInput2 = findViewById(R.id.user_input2);
+        userInput3 = findViewById(R.id.user_input3);
+        userInput4 = findViewById(R.id.user_input4);
 
 
 
-        final Button calculate= (Button) findViewById(R.id.button_calculate);
-        Button redo = (Button) findViewById(R.id.redo);
+        final Button calculate= findViewById(R.id.button_calculate);
+        Button redo = findViewById(R.id.redo);
         redo.setOnClickListener(new CalculatorClickListener(this,1));
 
 
@@ -313,7 +313,7 @@ public class MortgageModule4 extends AppCompatActivity implements NavigationView
      */
     public void validateInputs() {
 
-        Button calculate= (Button) findViewById(R.id.button_calculate);
+        Button calculate= findViewById(R.id.button_calculate);
 
         String input1 = userInput1.getText().toString();
         String input2 = userInput2.getText().toString();

@@ -72,7 +72,7 @@ public class MortgagePaymentModule2 extends AppCompatActivity implements Navigat
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mortgage_payment_module2);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
         // The toggle links the action bar home button to the drawer. syncState makes the indicator
         // match the drawer's current open or closed state.
         drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
@@ -81,12 +81,12 @@ public class MortgagePaymentModule2 extends AppCompatActivity implements Navigat
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
         // The AdView is created in code and added to the container, not inflated from the layout.
         // It must be attached and given a unit id and size before loadAd.
-        FrameLayout ad = (FrameLayout) findViewById(R.id.ad_view_container);
+        FrameLayout ad = findViewById(R.id.ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         ad.addView(adView);
@@ -106,22 +106,22 @@ public class MortgagePaymentModule2 extends AppCompatActivity implements Navigat
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
-        mortgagePaymentsMonthly = (TextView) findViewById(R.id.mortgage_payments_monthly);
-        mortgagePaymentsAnnually = (TextView) findViewById(R.id.mortgage_payments_annually);
-        propertyTaxMonthly = (TextView) findViewById(R.id.property_tax_monthly);
-        propertyTaxAnnually = (TextView) findViewById(R.id.property_tax_annually);
-        homeInsuranceMonthly = (TextView) findViewById(R.id.home_insurance_monthly);
-        homeInsuranceAnnually = (TextView) findViewById(R.id.home_insurance_annually);
-        homeFeeMonthly = (TextView) findViewById(R.id.home_fee_monthly);
-        homeFeeAnnually = (TextView) findViewById(R.id.home_fee_annually);
-        mortgageInsuranceMonthly = (TextView) findViewById(R.id.mortgage_insurance_monthly);
-        mortgageInsuranceAnnually = (TextView) findViewById(R.id.mortgage_insurance_annually);
-        totalPaymentsMonthly = (TextView) findViewById(R.id.total_payments_monthly);
-        totalPaymentsAnnually = (TextView) findViewById(R.id.total_payments_annually);
-        totalMortgagePayments = (TextView) findViewById(R.id.total_mortgage_payments);
-        totalPrincipal = (TextView) findViewById(R.id.total_principal);
-        totalInterest = (TextView) findViewById(R.id.total_interest);
-        futureValueButton = (TextView) findViewById(R.id.button_future_value);
+        mortgagePaymentsMonthly = findViewById(R.id.mortgage_payments_monthly);
+        mortgagePaymentsAnnually = findViewById(R.id.mortgage_payments_annually);
+        propertyTaxMonthly = findViewById(R.id.property_tax_monthly);
+        propertyTaxAnnually = findViewById(R.id.property_tax_annually);
+        homeInsuranceMonthly = findViewById(R.id.home_insurance_monthly);
+        homeInsuranceAnnually = findViewById(R.id.home_insurance_annually);
+        homeFeeMonthly = findViewById(R.id.home_fee_monthly);
+        homeFeeAnnually = findViewById(R.id.home_fee_annually);
+        mortgageInsuranceMonthly = findViewById(R.id.mortgage_insurance_monthly);
+        mortgageInsuranceAnnually = findViewById(R.id.mortgage_insurance_annually);
+        totalPaymentsMonthly = findViewById(R.id.total_payments_monthly);
+        totalPaymentsAnnually = findViewById(R.id.total_payments_annually);
+        totalMortgagePayments = findViewById(R.id.total_mortgage_payments);
+        totalPrincipal = findViewById(R.id.total_principal);
+        totalInterest = findViewById(R.id.total_interest);
+        futureValueButton = findViewById(R.id.button_future_value);
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         // Every amount arrives as a String extra under the package-prefixed key and is parsed

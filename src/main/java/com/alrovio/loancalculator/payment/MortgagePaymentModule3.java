@@ -90,7 +90,7 @@ public class MortgagePaymentModule3 extends AppCompatActivity implements Navigat
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mortgage_payment_module3);
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+		DrawerLayout drawer = findViewById(R.id.drawer);
 		drawerToggle = new ActionBarDrawerToggle(this, drawer,
 				R.string.open, R.string.close);
 		drawer.addDrawerListener(drawerToggle);
@@ -99,10 +99,10 @@ public class MortgagePaymentModule3 extends AppCompatActivity implements Navigat
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
-		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+		NavigationView navigationView = findViewById(R.id.nav_view);
 		navigationView.setItemIconTintList(null);
 		navigationView.setNavigationItemSelectedListener(this);
-		FrameLayout adContainerView = (FrameLayout)findViewById(R.id.ad_view_container);
+		FrameLayout adContainerView = findViewById(R.id.ad_view_container);
 
 		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
@@ -134,7 +134,7 @@ public class MortgagePaymentModule3 extends AppCompatActivity implements Navigat
 
 					@Override
 					public void onAdLoaded(InterstitialAd ad) {
-						interstitialAd = (InterstitialAd) ad;
+						interstitialAd = ad;
 						Log.i("TAG", "onAdLoaded");
 						interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(MortgagePaymentModule3.this));
 						if (interstitialAd != null) {
@@ -145,7 +145,7 @@ public class MortgagePaymentModule3 extends AppCompatActivity implements Navigat
 					}
 				});
 
-		TableLayout tableLayout = (TableLayout) findViewById(R.id.tableLayout);
+		TableLayout tableLayout = findViewById(R.id.tableLayout);
 
 		String[] headerRow = {"Payment#", "Date", "Payment", "Interest", "Principal", "Balance"};
 

@@ -65,7 +65,7 @@ public class PersonalModule1 extends AppCompatActivity implements NavigationView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_module1);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
         drawerToggle = new ActionBarDrawerToggle(this, drawer,
                 R.string.open, R.string.close);
         drawer.addDrawerListener(drawerToggle);

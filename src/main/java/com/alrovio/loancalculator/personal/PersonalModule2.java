@@ -106,14 +106,14 @@ public class PersonalModule2 extends AppCompatActivity implements NavigationView
 
 		adView.loadAd(adRequest);
 
-		txt_pay = (TextView) findViewById(R.id.result_1);
-		txt_pri = (TextView) findViewById(R.id.result_2);
-		txt_in = (TextView) findViewById(R.id.result_3);
-		txt_pays = (TextView) findViewById(R.id.result_4);
-		txt_r_1 = (TextView) findViewById(R.id.result_5);
-		txt_r_2 = (TextView) findViewById(R.id.result_6);
-		compareButton = (Button) findViewById(R.id.button_compare);
-		scheduleButton = (Button) findViewById(R.id.button_schedule);
+		txt_pay = findViewById(R.id.result_1);
+		txt_pri = findViewById(R.id.result_2);
+		txt_in = findViewById(R.id.result_3);
+		txt_pays = findViewById(R.id.result_4);
+		txt_r_1 = findViewById(R.id.result_5);
+		txt_r_2 = findViewById(R.id.result_6);
+		compareButton = findViewById(R.id.button_compare);
+		scheduleButton = findViewById(R.id.button_schedule);
 
 		// Every figure arrives as a String extra. Double.parseDouble throws NullPointerException
 		// if a key is missing and NumberFormatException if the text is not numeric, so the caller

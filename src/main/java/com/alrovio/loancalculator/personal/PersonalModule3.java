@@ -87,7 +87,7 @@ public class PersonalModule3 extends AppCompatActivity implements NavigationView
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
-		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+		NavigationView navigationView = findViewById(R.id.nav_view);
 		navigationView.setItemIconTintList(null);
 		navigationView.setNavigationItemSelectedListener(this);
 
@@ -124,7 +124,7 @@ public class PersonalModule3 extends AppCompatActivity implements NavigationView
 
 			@Override
 			public final void onAdLoaded(InterstitialAd obj) {
-				interstitialAd = (InterstitialAd) obj;
+				interstitialAd = obj;
 				Log.i("TAG", "onAdLoaded");
 				interstitialAd.setFullScreenContentCallback(new InterstitialAdHandler(PersonalModule3.this));
 				if (interstitialAd != null) {

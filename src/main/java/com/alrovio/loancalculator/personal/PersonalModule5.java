@@ -117,7 +117,7 @@ public class PersonalModule5 extends AppCompatActivity implements NavigationView
                     public void onAdLoaded(InterstitialAd ad) {
                         // The loaded ad is kept in a field so the content callback and the show
                         // call below act on the same instance.
-                        interstitialAd = (InterstitialAd) ad;
+                        interstitialAd = ad;
                         Log.i("TAG", "onAdLoaded");
                         // The content callback is attached before show() so that it receives the
                         // full-screen ad's events from the first one onward.

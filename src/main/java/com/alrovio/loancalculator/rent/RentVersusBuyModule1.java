@@ -112,7 +112,7 @@ public class RentVersusBuyModule1 extends AppCompatActivity implements Navigatio
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rent_versus_buy_module1);
-        FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+        FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         AdView finalView = new AdView(this);
         this.adView = finalView;
         finalView.setAdUnitId(getString(R.string.banner_ad_unit_id));
@@ -132,7 +132,7 @@ public class RentVersusBuyModule1 extends AppCompatActivity implements Navigatio
         this.adView.setAdSize(adSize);
         // The ad size must be set before loadAd. An AdView without a size cannot load a request.
         this.adView.loadAd(adRequest);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
         this.drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.open, R.string.close);
         drawer.addDrawerListener(this.drawerToggle);
         // syncState makes the toolbar icon match whether the drawer is open or closed when the
@@ -144,32 +144,32 @@ public class RentVersusBuyModule1 extends AppCompatActivity implements Navigatio
             // onOptionsItemSelected, where drawerToggle handles them.
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        NavigationView navSideBar = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navSideBar = findViewById(R.id.nav_view);
         // Passing null stops NavigationView from tinting the menu icons, so they keep their own
         // colours.
         navSideBar.setItemIconTintList(null);
         navSideBar.setNavigationItemSelectedListener(this);
-        this.userInput1 = (EditText) findViewById(R.id.user_input1);
-        this.userInput2 = (EditText) findViewById(R.id.user_input2);
-        this.userInput3 = (EditText) findViewById(R.id.user_input3);
-        this.userInput4 = (EditText) findViewById(R.id.user_input4);
-        this.userInput5 = (EditText) findViewById(R.id.user_input5);
-        this.userInput6 = (EditText) findViewById(R.id.user_input6);
-        this.userInput7 = (EditText) findViewById(R.id.user_input7);
-        this.userInput8 = (EditText) findViewById(R.id.user_input8);
-        this.userInput9 = (EditText) findViewById(R.id.user_input9);
-        this.userInput10 = (EditText) findViewById(R.id.user_input10);
-        this.userInput11 = (EditText) findViewById(R.id.user_input11);
-        this.userInput12 = (EditText) findViewById(R.id.user_input12);
-        this.userInput13 = (EditText) findViewById(R.id.user_input13);
-        this.userInput14 = (EditText) findViewById(R.id.user_input14);
-        this.userInput15 = (EditText) findViewById(R.id.user_input15);
-        this.userInput16 = (EditText) findViewById(R.id.user_input16);
-        this.userInput17 = (EditText) findViewById(R.id.user_input17);
-        this.userInput18 = (EditText) findViewById(R.id.user_input18);
-        this.userInput19 = (EditText) findViewById(R.id.user_input19);
-        this.userInput20 = (EditText) findViewById(R.id.user_input20);
-        this.userInput21 = (EditText) findViewById(R.id.user_input21);
+        this.userInput1 = findViewById(R.id.user_input1);
+        this.userInput2 = findViewById(R.id.user_input2);
+        this.userInput3 = findViewById(R.id.user_input3);
+        this.userInput4 = findViewById(R.id.user_input4);
+        this.userInput5 = findViewById(R.id.user_input5);
+        this.userInput6 = findViewById(R.id.user_input6);
+        this.userInput7 = findViewById(R.id.user_input7);
+        this.userInput8 = findViewById(R.id.user_input8);
+        this.userInput9 = findViewById(R.id.user_input9);
+        this.userInput10 = findViewById(R.id.user_input10);
+        this.userInput11 = findViewById(R.id.user_input11);
+        this.userInput12 = findViewById(R.id.user_input12);
+        this.userInput13 = findViewById(R.id.user_input13);
+        this.userInput14 = findViewById(R.id.user_input14);
+        this.userInput15 = findViewById(R.id.user_input15);
+        this.userInput16 = findViewById(R.id.user_input16);
+        this.userInput17 = findViewById(R.id.user_input17);
+        this.userInput18 = findViewById(R.id.user_input18);
+        this.userInput19 = findViewById(R.id.user_input19);
+        this.userInput20 = findViewById(R.id.user_input20);
+        this.userInput21 = findViewById(R.id.user_input21);
         this.homePriceInput = this.userInput1;
         this.downPaymentInput = this.userInput2;
         this.interestRateInput = this.userInput3;
@@ -191,8 +191,8 @@ public class RentVersusBuyModule1 extends AppCompatActivity implements Navigatio
         this.upfrontCostInput = this.userInput19;
         this.averageReturnInput = this.userInput20;
         this.taxRateInput = this.userInput21;
-        this.redoButton = (Button) findViewById(R.id.redo);
-        this.calculateButton = (Button) findViewById(R.id.button_calculate);
+        this.redoButton = findViewById(R.id.redo);
+        this.calculateButton = findViewById(R.id.button_calculate);
         // All 21 fields share one watcher, so any edit re-evaluates the whole form's button state.
         this.userInput1.addTextChangedListener(this.textWatcher);
         this.userInput2.addTextChangedListener(this.textWatcher);
@@ -355,7 +355,7 @@ public class RentVersusBuyModule1 extends AppCompatActivity implements Navigatio
     public void updateButtonState() {
         // The button is looked up again by its id rather than through calculateButton. Both refer
         // to the same view in this layout, so either one can be used.
-        Button button = (Button) findViewById(R.id.button_calculate);
+        Button button = findViewById(R.id.button_calculate);
         String insertValue1 = this.userInput1.getText().toString();
         String insertValue2 = this.userInput2.getText().toString();
         String insertValue3 = this.userInput3.getText().toString();

@@ -119,13 +119,13 @@ public class RentVersusBuyModule2 extends AppCompatActivity implements Navigatio
 
 
         // Navigation Drawer Setup
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
         drawerLayout.addDrawerListener(drawerToggle);
         // Syncs the toggle icon with the drawer's current open or closed state after the listener
         // is attached.
         drawerToggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
 
         // Prevent icons from being forced to the tint color
         navigationView.setItemIconTintList(null);

@@ -163,39 +163,39 @@ public class RentalModule1 extends AppCompatActivity implements NavigationView.O
 
 
         // Labels : Assign associated label id to a TextView variable
-        label2View = (TextView) findViewById(R.id.label_2);
-        label3View = (TextView) findViewById(R.id.label_3);
-        label4View = (TextView) findViewById(R.id.label_4);
-        label6View = (TextView) findViewById(R.id.label_6);
+        label2View = findViewById(R.id.label_2);
+        label3View = findViewById(R.id.label_3);
+        label4View = findViewById(R.id.label_4);
+        label6View = findViewById(R.id.label_6);
 
         // User inputs : Assign associated editText id to a variable of type EditText
-        userInput1 = (EditText) findViewById(R.id.user_input1);
-        userInput2 = (EditText) findViewById(R.id.user_input2);
-        userInput3 = (EditText) findViewById(R.id.user_input3);
-        userInput4 = (EditText) findViewById(R.id.user_input4);
-        userInput5 = (EditText) findViewById(R.id.user_input5);
-        userInput6 = (EditText) findViewById(R.id.user_input6);
-        userInput7 = (EditText) findViewById(R.id.user_input7);
-        userInput8 = (EditText) findViewById(R.id.user_input8);
-        userInput9 = (EditText) findViewById(R.id.user_input9);
-        userInput10 = (EditText) findViewById(R.id.user_input10);
-        userInput11 = (EditText) findViewById(R.id.user_input11);
-        userInput12 = (EditText) findViewById(R.id.user_input12);
-        userInput13 = (EditText) findViewById(R.id.user_input13);
-        userInput14 = (EditText) findViewById(R.id.user_input14);
-        userInput15 = (EditText) findViewById(R.id.user_input15);
-        userInput16 = (EditText) findViewById(R.id.user_input16);
-        userInput17 = (EditText) findViewById(R.id.user_input17);
+        userInput1 = findViewById(R.id.user_input1);
+        userInput2 = findViewById(R.id.user_input2);
+        userInput3 = findViewById(R.id.user_input3);
+        userInput4 = findViewById(R.id.user_input4);
+        userInput5 = findViewById(R.id.user_input5);
+        userInput6 = findViewById(R.id.user_input6);
+        userInput7 = findViewById(R.id.user_input7);
+        userInput8 = findViewById(R.id.user_input8);
+        userInput9 = findViewById(R.id.user_input9);
+        userInput10 = findViewById(R.id.user_input10);
+        userInput11 = findViewById(R.id.user_input11);
+        userInput12 = findViewById(R.id.user_input12);
+        userInput13 = findViewById(R.id.user_input13);
+        userInput14 = findViewById(R.id.user_input14);
+        userInput15 = findViewById(R.id.user_input15);
+        userInput16 = findViewById(R.id.user_input16);
+        userInput17 = findViewById(R.id.user_input17);
 
         // Radio : Assign associated radio id to a variable of type RadioButton
-        yesRadioButton = (RadioButton) findViewById(R.id.radio_yes);
-        noRadioButton = (RadioButton) findViewById(R.id.radio_no);
-        yesRadioButton2 = (RadioButton) findViewById(R.id.radio_yes2);
-        noRadioButton2 = (RadioButton) findViewById(R.id.radio_no2);
+        yesRadioButton = findViewById(R.id.radio_yes);
+        noRadioButton = findViewById(R.id.radio_no);
+        yesRadioButton2 = findViewById(R.id.radio_yes2);
+        noRadioButton2 = findViewById(R.id.radio_no2);
 
         // Button : Assign associated button id to a variable of type Button
-        Button calculationButton = (Button) findViewById(R.id.button_calculate);
-        Button resetButton = (Button) findViewById(R.id.reset);
+        Button calculationButton = findViewById(R.id.button_calculate);
+        Button resetButton = findViewById(R.id.reset);
 
         // The reset button gets its own handler, built with this activity and the value 2.
         resetButton.setOnClickListener(new LoanCalcClickListener(this,2));
@@ -415,7 +415,7 @@ public class RentalModule1 extends AppCompatActivity implements NavigationView.O
     {
         // The button is looked up on every call, because it is kept only as a local variable in
         // onCreate.
-        Button calculationButton = (Button) findViewById(R.id.button_calculate);
+        Button calculationButton = findViewById(R.id.button_calculate);
 
         String ip1 = userInput1.getText().toString();
         String ip2 = userInput2.getText().toString();

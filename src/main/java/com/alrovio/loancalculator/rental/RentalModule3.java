@@ -89,7 +89,7 @@ public class RentalModule3 extends AppCompatActivity implements
         setContentView(R.layout.activity_rental_module3);
 
         // Begin programmatically code
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer);
         // The toggle ties the action bar home button to the drawer. syncState must follow
         // addDrawerListener so the icon matches the drawer's current state.
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
@@ -99,7 +99,7 @@ public class RentalModule3 extends AppCompatActivity implements
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        NavigationView nvDrawer = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView nvDrawer = findViewById(R.id.nav_view);
         // Setup drawer view
         nvDrawer.setItemIconTintList(null);
         nvDrawer.setNavigationItemSelectedListener(this);
@@ -150,7 +150,7 @@ public class RentalModule3 extends AppCompatActivity implements
 
         // End programmatically code for banner ad
 
-        TableLayout tableLayout = (TableLayout) findViewById(R.id.tableLayout);
+        TableLayout tableLayout = findViewById(R.id.tableLayout);
         // The header goes in first so that it takes row index 0. Data rows then alternate colours
         // from index 1.
         String[] row = {"Year#", "Date", "Income", "Expense", "NOI", "Mortgage", "Cash Flow", "CFROI (%)"};

@@ -94,7 +94,7 @@ public class SalaryModule1 extends AppCompatActivity implements
         // End programmatically code for banner ad
 
         // Begin programmatically code
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
@@ -102,19 +102,19 @@ public class SalaryModule1 extends AppCompatActivity implements
         if (getSupportActionBar() != null) {
             getSupportActionBar().setHomeButtonEnabled(true);
         }
-        NavigationView nvDrawer = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView nvDrawer = findViewById(R.id.nav_view);
         // Setup drawer view
         nvDrawer.setItemIconTintList(null);
         nvDrawer.setNavigationItemSelectedListener(this);
 
-        periodSpinner = (Spinner)findViewById(R.id.selector_1);
-        inputField1 = (EditText)findViewById(R.id.user_input);
-        inputField2 = (EditText)findViewById(R.id.user_input1);
-        inputField3 = (EditText)findViewById(R.id.user_input2);
-        inputField4 = (EditText)findViewById(R.id.user_input3);
-        inputField5 = (EditText)findViewById(R.id.user_input4);
-        calculateButton = (Button)findViewById(R.id.button_calculate);
-        resetButton = (Button)findViewById(R.id.reset);
+        periodSpinner = findViewById(R.id.selector_1);
+        inputField1 = findViewById(R.id.user_input);
+        inputField2 = findViewById(R.id.user_input1);
+        inputField3 = findViewById(R.id.user_input2);
+        inputField4 = findViewById(R.id.user_input3);
+        inputField5 = findViewById(R.id.user_input4);
+        calculateButton = findViewById(R.id.button_calculate);
+        resetButton = findViewById(R.id.reset);
 
         //Create an ArrayAdapter using the string array and custom spinner layout file.
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,R.array.spinner_items,

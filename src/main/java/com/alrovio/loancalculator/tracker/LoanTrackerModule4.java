@@ -72,7 +72,7 @@ public class LoanTrackerModule4 extends AppCompatActivity implements NavigationV
         setContentView(R.layout.activity_loan_tracker_module4);
 
         // Setup admob
-        FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+        FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         adView = new AdView(this); // Create an ad
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         adContainerView.addView(adView);
@@ -92,7 +92,7 @@ public class LoanTrackerModule4 extends AppCompatActivity implements NavigationV
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
-        DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout mDrawerLayout = findViewById(R.id.drawer);
         mToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.string.open, R.string.close);
         mDrawerLayout.addDrawerListener(mToggle);
 
@@ -104,11 +104,11 @@ public class LoanTrackerModule4 extends AppCompatActivity implements NavigationV
         {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
 
-        labelView = (TextView) findViewById(R.id.activity_label);
+        labelView = findViewById(R.id.activity_label);
 
         //Obtain the database instance
         loanDatabase = LoanTrackerDatabase.getInstance(getApplicationContext());
@@ -134,7 +134,7 @@ public class LoanTrackerModule4 extends AppCompatActivity implements NavigationV
             }
         }, 5000);
 
-        TableLayout table = (TableLayout) findViewById(R.id.tableLayout);
+        TableLayout table = findViewById(R.id.tableLayout);
         String[] headers = {"Payment#", "Date", "Payment", "Interest", "Principal", "Balance"};
         // The header goes in first, so it takes rowIndex 0 and is never shaded. Payment rows then
         // alternate, with odd indices shaded.
