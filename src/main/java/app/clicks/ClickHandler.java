@@ -1,6 +1,7 @@
 package app.clicks;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -315,7 +316,7 @@ public final class ClickHandler implements View.OnClickListener {
                         String rateInputAmount = personalActivity.input3.getText().toString();
 
                         // Add variables to pass for Tracker function
-                        SharedPreferences preferences = personalActivity.getApplicationContext().getSharedPreferences("COMPARE_PERSONAL_PREFERENCES", 0);
+                        SharedPreferences preferences = personalActivity.getApplicationContext().getSharedPreferences("COMPARE_PERSONAL_PREFERENCES", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
 
                         editor.putString("com.alrovio.loancalculator.mPayment", mPaymentToPass);

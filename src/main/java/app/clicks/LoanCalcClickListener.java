@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -205,14 +206,14 @@ public final class LoanCalcClickListener implements View.OnClickListener {
                 LoanTrackerDatabase database = LoanTrackerModule1.database;
 
                 //Создание записи физического хранения DueDate на устройстве
-                SharedPreferences dueDateValues5 = trackerModule1.getApplicationContext().getSharedPreferences("DueDate5", 0);
+                SharedPreferences dueDateValues5 = trackerModule1.getApplicationContext().getSharedPreferences("DueDate5", Context.MODE_PRIVATE);
                 SharedPreferences.Editor dueDateValuesEditor5 = dueDateValues5.edit();
                 dueDateValuesEditor5.putString("DueDate5", "0");
                 dueDateValuesEditor5.apply();
 
                 // The edit screen is handed its values through the Loan_View_Edit preferences
                 // rather than intent extras, so the keys here must match what that screen reads.
-                SharedPreferences loanValues9 = trackerModule1.getApplicationContext().getSharedPreferences("Loan_View_Edit", 0);
+                SharedPreferences loanValues9 = trackerModule1.getApplicationContext().getSharedPreferences("Loan_View_Edit", Context.MODE_PRIVATE);
                 SharedPreferences.Editor loanValues9Editor = loanValues9.edit();
 
                 String loanNameEditView= trackerModule1.loanNameText.getText().toString();

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -187,7 +188,7 @@ public final class MortgageClickListener implements View.OnClickListener {
 
                 // Tracker detail values go through the Loan_View preferences instead of extras, so
                 // these keys must match the reading screen.
-                SharedPreferences loanTrackerValues6 = trackerModule1.getApplicationContext().getSharedPreferences("Loan_View", 0);
+                SharedPreferences loanTrackerValues6 = trackerModule1.getApplicationContext().getSharedPreferences("Loan_View", Context.MODE_PRIVATE);
                 SharedPreferences.Editor loanTrackerValuesEditor6 = loanTrackerValues6.edit();
 
                 String loanNameTrackerView = trackerModule1.loanNameText.getText().toString();

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -48,7 +49,7 @@ public final class DeleteDataClickListener implements View.OnClickListener {
                 LoanTrackerDatabase database = LoanTrackerModule1.database;
                 // The stored due date is reset to "0" first; apply() writes it asynchronously.
                 module.dueDatePreferences = module.getApplicationContext().
-                        getSharedPreferences("DueDate1", 0);
+                        getSharedPreferences("DueDate1", Context.MODE_PRIVATE);
                 SharedPreferences.Editor sharedPreferencesEditor = module.dueDatePreferences.edit();
                 sharedPreferencesEditor.putString("DueDate1", "0");
                 sharedPreferencesEditor.apply();

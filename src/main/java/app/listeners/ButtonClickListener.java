@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -944,9 +945,9 @@ public final class ButtonClickListener implements View.OnClickListener {
 
 
                 // The "DueDate2" entry is reset to "0" before the next screen opens, so that
-                // screen starts from this reset value rather than an older one. Mode 0 is
-                // Context.MODE_PRIVATE, so only this app can read the file.
-                SharedPreferences dueDateShared = tracker1Activity.getApplicationContext().getSharedPreferences("DueDate2", 0);
+                // screen starts from this reset value rather than an older one. MODE_PRIVATE
+                // means only this app can read the file.
+                SharedPreferences dueDateShared = tracker1Activity.getApplicationContext().getSharedPreferences("DueDate2", Context.MODE_PRIVATE);
                 SharedPreferences.Editor dueDateEditor = dueDateShared.edit();
                 dueDateEditor.putString("DueDate2", "0");
                 dueDateEditor.apply();
@@ -954,7 +955,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // The loan details are handed to LoanTrackerModule5 through the "Loan_View_Edit"
                 // preferences file instead of intent extras. The keys written here must match the
                 // ones that screen reads.
-                SharedPreferences pref7 = tracker1Activity.getApplicationContext().getSharedPreferences("Loan_View_Edit", 0); // 0 - for private mode
+                SharedPreferences pref7 = tracker1Activity.getApplicationContext().getSharedPreferences("Loan_View_Edit", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor7 = pref7.edit();
                 // Name, installment amount and installment date are read from the input views at
                 // click time. The remaining values come from fields the activity already holds as

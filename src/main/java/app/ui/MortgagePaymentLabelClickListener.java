@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -55,11 +56,11 @@ public final class MortgagePaymentLabelClickListener implements View.OnClickList
                 // Resets the "DueDate4" entry to "0" on every edit launch. apply() updates memory
                 // at once and writes to disk later, so the next screen already reads the new
                 // value.
-                SharedPreferences.Editor dueDateEditor = loanTrackerModule1.getApplicationContext().getSharedPreferences("DueDate4", 0).edit();
+                SharedPreferences.Editor dueDateEditor = loanTrackerModule1.getApplicationContext().getSharedPreferences("DueDate4", Context.MODE_PRIVATE).edit();
                 dueDateEditor.putString("DueDate4", "0");
                 dueDateEditor.apply();
                 // Hand the selected loan's values over to the edit screen.
-                final SharedPreferences.Editor loanEditor = loanTrackerModule1.getApplicationContext().getSharedPreferences("Loan_View_Edit", 0).edit();
+                final SharedPreferences.Editor loanEditor = loanTrackerModule1.getApplicationContext().getSharedPreferences("Loan_View_Edit", Context.MODE_PRIVATE).edit();
                 // View fields send their current text and the rest send stored values. A null
                 // value passed to putString removes that key instead of storing it.
                 loanEditor.putString("com.alrovio.loancalculator.mLoan_Name", loanTrackerModule1.loanNameText.getText().toString());

@@ -1,5 +1,6 @@
 package app.loancalculator.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -42,8 +43,8 @@ public final class ModuleOpenClickListener implements View.OnClickListener {
             // For any kind other than 0 the host must be this activity type, or the cast throws.
             LoanTrackerModule1 loanTrackerModule1 = (LoanTrackerModule1) this.target;
             LoanTrackerDatabase loanTrackerDatabase = LoanTrackerModule1.database;
-            // Mode 0 opens the shared preferences file as private to the app.
-            SharedPreferences.Editor edit = loanTrackerModule1.getApplicationContext().getSharedPreferences("Loan_View", 0).edit();
+            // MODE_PRIVATE opens the shared preferences file as private to the app.
+            SharedPreferences.Editor edit = loanTrackerModule1.getApplicationContext().getSharedPreferences("Loan_View", Context.MODE_PRIVATE).edit();
             edit.putString("com.alrovio.loancalculator.mLoan_Name", loanTrackerModule1.loanNameText.getText().toString());
             edit.putString("com.alrovio.loancalculator.mLoan_Installment_Amt", loanTrackerModule1.installmentAmountText.getText().toString());
             // Non-text fields are stored as they stand; putString accepts null, so absent values

@@ -138,8 +138,8 @@ public class PersonalModule5 extends AppCompatActivity implements NavigationView
         totalInterestResult1 = findViewById(R.id.total_interest_result1);
         totalPaymentsResult1 = findViewById(R.id.total_payments_result1);
 
-        // Mode 0 is MODE_PRIVATE, so only this app can read the stored results.
-        SharedPreferences resultSharedPreferences = getApplicationContext().getSharedPreferences("RESULT_PERSONAL_PREFERENCES", 0);
+        // MODE_PRIVATE means only this app can read the stored results.
+        SharedPreferences resultSharedPreferences = getApplicationContext().getSharedPreferences("RESULT_PERSONAL_PREFERENCES", MODE_PRIVATE);
         String mPayment = resultSharedPreferences.getString("com.alrovio.loancalculator.mPayment", "");
         String mPrincipal = resultSharedPreferences.getString("com.alrovio.loancalculator.mPrincipal", "");
         String mInterest = resultSharedPreferences.getString("com.alrovio.loancalculator.mInterest", "");
@@ -172,7 +172,7 @@ public class PersonalModule5 extends AppCompatActivity implements NavigationView
 
         // The second column comes from a separate preference file, so the two results shown side
         // by side are read independently and can come from different calculations.
-        SharedPreferences compareSharedPreferences = getApplicationContext().getSharedPreferences("COMPARE_PERSONAL_PREFERENCES", 0);
+        SharedPreferences compareSharedPreferences = getApplicationContext().getSharedPreferences("COMPARE_PERSONAL_PREFERENCES", MODE_PRIVATE);
         // Every amount read from the compare store is parsed as a number, so all five of these
         // keys must hold numeric text. A missing key falls back to "" and makes onCreate throw.
         double mPayment2 = Double.parseDouble(compareSharedPreferences.getString("com.alrovio.loancalculator.mPayment", ""));

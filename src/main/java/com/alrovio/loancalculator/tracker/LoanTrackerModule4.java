@@ -151,7 +151,7 @@ public class LoanTrackerModule4 extends AppCompatActivity implements NavigationV
         paymentRecord.loanId=savedPaymentCount;
 
         //Read the saved loan details
-        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("Loan_View", 0);
+        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("Loan_View", MODE_PRIVATE);
         String loanTitle = sharedPref.getString("com.alrovio.loancalculator.mLoan_Name1", "");
         labelView.setText(loanTitle);
 
