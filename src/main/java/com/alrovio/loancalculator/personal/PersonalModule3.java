@@ -8,7 +8,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.TableLayout;
@@ -342,11 +344,9 @@ public class PersonalModule3 extends AppCompatActivity implements NavigationView
 			textView.setTextColor(Color.BLACK);
 			textView.setText(s);
 			float textSize = getResources().getDimension(R.dimen.text_size);
-			// Unit 0 means pixels. getDimension already returns pixels, so the size is not scaled
-			// a second time.
-			textView.setTextSize(0, textSize);
-			// 17 is Gravity.CENTER.
-			textView.setGravity(17);
+			// getDimension already returns pixels, so the size is not scaled a second time.
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+			textView.setGravity(Gravity.CENTER);
 			textView.setWidth(50);
 			textView.setPadding(5, 5, 5, 5);
 			tableRow.addView(textView);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TableLayout;
@@ -316,9 +317,8 @@ public class LoanTrackerModule3 extends AppCompatActivity {
                     TableRow.LayoutParams.MATCH_PARENT));
             textView.setTextColor(Color.BLACK);
             textView.setText(headers[i]);
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so the
-            // size is not scaled a second time.
-            textView.setTextSize(0, getResources().getDimension(R.dimen.text_size));
+            // getDimension already returns pixels, so the size is not scaled a second time.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
             textView.setGravity(Gravity.CENTER);
             // setWidth takes pixels, so the column width is not adjusted for screen density.
             textView.setWidth(60); // Set a fixed width for columns

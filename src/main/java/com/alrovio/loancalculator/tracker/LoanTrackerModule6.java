@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -578,9 +579,8 @@ public class LoanTrackerModule6 extends AppCompatActivity implements NavigationV
 
             textView.setText(value);
 
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX. getDimension already returns pixels, so the
-            // size is not scaled a second time.
-            textView.setTextSize(0, getResources().getDimension(R.dimen.text_size));
+            // getDimension already returns pixels, so the size is not scaled a second time.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 
             textView.setGravity(Gravity.CENTER);
 
